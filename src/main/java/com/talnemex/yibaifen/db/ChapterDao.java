@@ -2,7 +2,7 @@ package com.talnemex.yibaifen.db;
 
 import com.talnemex.yibaifen.APP;
 import com.talnemex.yibaifen.model.TChapterCategory;
-import com.talnemex.yibaifen.model.TExamStorehouseDao;
+import com.talnemex.yibaifen.model.TChapterCategoryDao;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class ChapterDao {
 		// Callers must handle null, because this returns null rather than an empty list when
 		// nothing matches.
 		QueryBuilder<TChapterCategory> query = APP.getDaoInstance().getTChapterCategoryDao().queryBuilder();
-		query.where(TExamStorehouseDao.Properties.Id.eq(id));
+		query.where(TChapterCategoryDao.Properties.Id.eq(id));
 		if(query.list()!=null&&query.list().size()>0){
 			return query.list();
 		}

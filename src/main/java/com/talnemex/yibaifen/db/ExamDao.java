@@ -293,7 +293,7 @@ public class ExamDao {
     public static List<TExamination> queryByVipJichuDifangRandom() {
         QueryBuilder qb = APP.getDaoInstance().getTExaminationDao().queryBuilder();
         qb.where(TExaminationDao.Properties.Status.eq(0),
-                new WhereCondition.StringCondition("BASE_EXERCISE_ID IN (SELECT _id FROM TEXERCISE_CATEGORY WHERE CITY_ID LIKE ?)",
+                new WhereCondition.StringCondition("BASE_EXERCISE_VIP_ID IN (SELECT _id FROM TEXERCISE_CATEGORY WHERE CITY_ID LIKE ?)",
                         "%-" + LocalDao.queryById(1L).getUser_select_city_id() + "-%"));
         qb.orderRaw("random()");
         MLog.e("dddd VipJichuDifang = " + qb.count());
@@ -514,9 +514,8 @@ public class ExamDao {
                 return rsList;
             }
         } else {
-            queryPanduan(count, tikuId, difang, true);
+            return queryPanduan(count, tikuId, difang, true);
         }
-        return new ArrayList<>();
     }
 
     /**
@@ -596,9 +595,8 @@ public class ExamDao {
                 return rsList;
             }
         } else {
-            queryVipPanduan(count, tikuId, difang, true);
+            return queryVipPanduan(count, tikuId, difang, true);
         }
-        return new ArrayList<>();
     }
 
     /**
@@ -677,9 +675,8 @@ public class ExamDao {
                 return rsList;
             }
         } else {
-            queryDanxuan(count, tikuId, difang, true);
+            return queryDanxuan(count, tikuId, difang, true);
         }
-        return new ArrayList<>();
     }
 
     public static List<TExamination> queryVipDanxuan(int count, Long tikuId, boolean difang, Boolean done) {
@@ -755,9 +752,8 @@ public class ExamDao {
                 return rsList;
             }
         } else {
-            queryVipDanxuan(count, tikuId, difang, true);
+            return queryVipDanxuan(count, tikuId, difang, true);
         }
-        return new ArrayList<>();
     }
 
     /**
@@ -836,9 +832,8 @@ public class ExamDao {
                 return rsList;
             }
         } else {
-            queryDuoxuan(count, tikuId, difang, true);
+            return queryDuoxuan(count, tikuId, difang, true);
         }
-        return new ArrayList<>();
     }
 
     public static List<TExamination> queryVipDuoxuan(int count, Long tikuId, boolean difang, Boolean done) {
@@ -914,9 +909,8 @@ public class ExamDao {
                 return rsList;
             }
         } else {
-            queryVipDuoxuan(count, tikuId, difang, true);
+            return queryVipDuoxuan(count, tikuId, difang, true);
         }
-        return new ArrayList<>();
     }
 
     /**
@@ -1651,7 +1645,13 @@ public class ExamDao {
         // Long.valueOf throws if user_tiku_id is not numeric.
         LocalInfo local = LocalDao.queryById(1L);
         List<Long> categoryIds = new ArrayList<>();
-        List<TExerciseCategory> categoryList = FenleiDao.queryByTikuVip(Long.valueOf(local.getUser_tiku_id()));
+        List<TExerciseCategory> categoryList = new ArrayList<>();
+        List<TExamStorehouse> tikus = TikuDao.queryByParentId(Long.valueOf(local.getUser_tiku_id()));
+        if (tikus != null) {
+            for (TExamStorehouse tiku : tikus) {
+                categoryList.addAll(FenleiDao.queryByTikuVip(tiku.getId()));
+            }
+        }
         /*开始查询*/
         if (categoryList != null && categoryList.size() > 0) {
             for (TExerciseCategory categoryItem : categoryList) {

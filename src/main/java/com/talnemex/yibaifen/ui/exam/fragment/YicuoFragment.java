@@ -282,16 +282,16 @@ public class YicuoFragment extends UserInfoBasedFragment {
         if (Yicuo100Activity.isVip && !Yicuo100Activity.mCanEdit) {
             try {
                 if (!TextUtils.isEmpty(mExamination.getKeywords())) {
-                    mTitle.setText(LecoUtil.matcherSearchTitle(getResources().getColor(R.color.color_error), "　　　　" + AESCrypt.decrypt("AES_KEY_PLACEHOLDER", mExamination.getContent()), AESCrypt.decrypt("AES_KEY_PLACEHOLDER", mExamination.getKeywords())));
+                    mTitle.setText(LecoUtil.matcherSearchTitle(getResources().getColor(R.color.color_error), "　　　　" + AESCrypt.decrypt("YOUR_AES_KEY", mExamination.getContent()), AESCrypt.decrypt("YOUR_AES_KEY", mExamination.getKeywords())));
                 } else {
-                    mTitle.setText("　　　　" + AESCrypt.decrypt("AES_KEY_PLACEHOLDER", mExamination.getContent()));
+                    mTitle.setText("　　　　" + AESCrypt.decrypt("YOUR_AES_KEY", mExamination.getContent()));
                 }
             } catch (GeneralSecurityException e) {
                 e.printStackTrace();
             }
         } else {
             try {
-                mTitle.setText("　　　　" + AESCrypt.decrypt("AES_KEY_PLACEHOLDER", mExamination.getContent()));
+                mTitle.setText("　　　　" + AESCrypt.decrypt("YOUR_AES_KEY", mExamination.getContent()));
             } catch (GeneralSecurityException e) {
                 e.printStackTrace();
             }
@@ -1245,7 +1245,7 @@ public class YicuoFragment extends UserInfoBasedFragment {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("exam_id", exam_id);
         try {
-            map.put("sgin", LecoUtil.MD5Base64(AESCrypt.encrypt("AES_KEY_PLACEHOLDER", exam_id + "")));
+            map.put("sgin", LecoUtil.MD5Base64(AESCrypt.encrypt("YOUR_AES_KEY", exam_id + "")));
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
         }

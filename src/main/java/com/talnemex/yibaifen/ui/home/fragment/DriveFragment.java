@@ -626,11 +626,11 @@ public class DriveFragment extends UserInfoBasedFragment implements LazyFragment
 
     private void showFreeMinutesTip() {
         mUserCache = UserCache.getInstance(getActivity());
-        if (mUserCache.getUserSession() != null) {
-            if (mUserCache.getUserSession().getUser() != null) {
-                if (mUserCache.getUserSession().getUser().getFree_vip_minutes() != null) {
-                    if (mUserCache.getUserSession().getUser().getFree_vip_minutes() > 0) {
-                        MobileUserVo vo = mUserCache.getUserSession().getUser();
+        if (mUserCache.getmUserSession() != null) {
+            if (mUserCache.getmUserSession().getUser() != null) {
+                if (mUserCache.getmUserSession().getUser().getFree_vip_minutes() != null) {
+                    if (mUserCache.getmUserSession().getUser().getFree_vip_minutes() > 0) {
+                        MobileUserVo vo = mUserCache.getmUserSession().getUser();
                         if (SharedPreUtil.getFistLogin(getActivity(), vo.getPhone())) {
                             SharedPreUtil.setFistLogin(getActivity(), vo.getPhone(), false);
                             //弹出dialog

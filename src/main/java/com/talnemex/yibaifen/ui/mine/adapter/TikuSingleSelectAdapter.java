@@ -91,7 +91,7 @@ public class TikuSingleSelectAdapter extends BaseSingleSelectAdapter<TExamStoreh
                 String en = TextUtils.isEmpty(pair.getEn()) ? "" : pair.getEn();
                 // If decryption throws, the old text stays on a recycled row, because setText is
                 // never reached.
-                mName.setText(AESCrypt.decrypt("AES_KEY_PLACEHOLDER", pair.getName()) + en);
+                mName.setText(AESCrypt.decrypt("YOUR_AES_KEY", pair.getName()) + en);
             } catch (GeneralSecurityException e) {
                 e.printStackTrace();
             }
