@@ -29,7 +29,7 @@ import java.util.zip.ZipOutputStream;
 /**
  * JSON endpoints answer {code, msg, data}; a handler returns data or throws {@link ApiError}.
  * Paged lists go through {@link #page}. Endpoints under mobile/api/user/access call {@link #requireUser}.
- * Every other GET path is served from {@link #files}; {@link #PACK_PATH} zips the files under "exam/".
+ * Every other GET path is served from {@link #files}; {@link #PACK_PATH} zips the files under "upload/exam/".
  */
 public class StandInServer {
     public static final int CODE_OK = 200;
@@ -120,9 +120,29 @@ public class StandInServer {
         apis.put(path, api);
     }
 
+    private final Map<Class<?>, Object> parts = new HashMap<>();
+
+    /**
+     * One part of the server per area (its endpoints and state), made on first use with a
+     * constructor taking this server, which registers its endpoints.
+     */
+    public synchronized <T> T part(Class<T> type) {
+        Object part = parts.get(type);
+        if (part == null) {
+            try {
+                part = type.getConstructor(StandInServer.class).newInstance(this);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            parts.put(type, part);
+        }
+        return type.cast(part);
+    }
+
     // --- endpoints
 
     private void routes() {
+        // the areas' parts
         api("mobile/api/user/open/userLogin.htm", r -> {
             String phone = r.get("phone");
             String password = r.get("password");
@@ -234,7 +254,7 @@ public class StandInServer {
             }
             byte[] data;
             synchronized (this) {
-                data = path.equals(PACK_PATH) ? zip("exam/") : files.get(path);
+                data = path.equals(PACK_PATH) ? zip("upload/exam/") : files.get(path);
             }
             if (data == null) {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -354,8 +374,10 @@ public class StandInServer {
         files.put("images/banner2.png", png(320, 120, 0xF0A030));
         files.put("images/head1.png", png(64, 64, 0x66BB6A));
         files.put("images/head2.png", png(64, 64, 0xAB47BC));
-        files.put("exam/1.png", png(200, 120, 0x90A4AE));
-        files.put("exam/2.png", png(200, 120, 0x8D6E63));
+        int[] signs = {0x90A4AE, 0x8D6E63, 0xE57373, 0x64B5F6, 0x81C784, 0xFFD54F};
+        for (int i = 0; i < signs.length; i++) {
+            files.put("upload/exam/sign_0" + (i + 1) + ".png", png(200, 120, signs[i]));
+        }
         files.put("audio/sample.wav", wav(440, 8000, 4000));
     }
 

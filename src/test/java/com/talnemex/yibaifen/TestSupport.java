@@ -1,0 +1,57 @@
+package com.talnemex.yibaifen;
+
+import android.os.Looper;
+
+import com.talnemex.yibaifen.db.TikuDao;
+import com.talnemex.yibaifen.model.TExerciseCategoryDao;
+
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared by the tests: one stand-in server for the JVM, waiting for background work.
+ */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /**
+     * Starts the stand-in server once per JVM and points the app at it; call before the app's
+     * network classes load (in @BeforeClass).
+     */
+    public static synchronized void server() throws Exception {
+        if (System.getProperty("yibaifen.server.url") == null) {
+            System.setProperty("yibaifen.server.url", StandInServer.start(0).getBaseUrl());
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds (network calls answer on it); fails after 15 s.
+     */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * The question bank that APP imports in the background on first start.
+     */
+    public static void waitForImport() throws InterruptedException {
+        // 最后一个目录（题库 37）的分类导入后即完成
+        waitFor(() -> TikuDao.queryTotalCount() > 0 && TikuDao.queryByParentId(37L) != null
+                && APP.getDaoInstance().getTExerciseCategoryDao().queryBuilder()
+                .where(TExerciseCategoryDao.Properties.Exam_storehouse_id.eq(TikuDao.queryByParentId(37L).get(1).getId()))
+                .count() > 0);
+    }
+}
