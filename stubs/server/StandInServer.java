@@ -143,6 +143,13 @@ public class StandInServer {
 
     private void routes() {
         // the areas' parts
+        part(TabsApi.class);
+        part(EnterApi.class);
+        part(MineApi.class);
+        part(MomentsApi.class);
+        part(SchoolsApi.class);
+        part(VipApi.class);
+        part(CommentsApi.class);
         api("mobile/api/user/open/userLogin.htm", r -> {
             String phone = r.get("phone");
             String password = r.get("password");

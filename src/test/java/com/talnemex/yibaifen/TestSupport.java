@@ -1,10 +1,13 @@
 package com.talnemex.yibaifen;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.talnemex.yibaifen.db.TikuDao;
 import com.talnemex.yibaifen.model.TExerciseCategoryDao;
+import com.talnemex.yibaifen.utils.LecoUtil;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -42,6 +45,18 @@ public final class TestSupport {
             Thread.sleep(50);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * A user's tap: LecoUtil.noDoubleClick drops a tap within a second of the last one (real time,
+     * kept in a static across tests), so its last time is cleared first.
+     */
+    public static void tap(View view) throws ReflectiveOperationException {
+        Field last = LecoUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

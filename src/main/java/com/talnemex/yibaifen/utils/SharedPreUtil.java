@@ -24,6 +24,17 @@ public class SharedPreUtil {
         return getPreferences(context).getLong(KEY_SECONDS + phone, 0);
     }
 
+    public static void setUserSeconds(Context context, String phone, long seconds) {
+        getPreferences(context).edit().putLong(KEY_SECONDS + phone, seconds).apply();
+    }
+
+    /**
+     * 是否保存过剩余秒数（首次体验时从服务端的 free_vip_minutes 开始计）
+     */
+    public static boolean hasUserSeconds(Context context, String phone) {
+        return getPreferences(context).contains(KEY_SECONDS + phone);
+    }
+
     /**
      * 未保存过时为 true
      */

@@ -228,6 +228,7 @@ public class CoachDetailActivity extends UserInfoBasedActvity {
     // 教练标签
     if (TextUtils.isEmpty(mobileCoachDetailVo.getFeature())) {
       mCoachTag.setVisibility(View.GONE);
+      initTag(new String[0]);
     } else {
       mCoachTag.setVisibility(View.VISIBLE);
       String tags = mobileCoachDetailVo.getFeature();
@@ -345,10 +346,8 @@ public class CoachDetailActivity extends UserInfoBasedActvity {
   // 我要评论
   @OnClick(R.id.title_right)
   void to() {
-    if (LecoUtil.noDoubleClick()) {
+    if (LecoUtil.noDoubleClick() && mobileCoachDetailVo != null) {
       Intent intent = new Intent(getBaseContext(), CommentCoachActivity.class);
-      // mobileCoachDetailVo is null until the detail request succeeds, so a tap before that
-      // throws.
       intent.putExtra("id", mobileCoachDetailVo.getId() + "");
       intent.putExtra("name", mobileCoachDetailVo.getName() + "");
       startActivityForResult(intent, PINGLUN_RESULT);
@@ -358,7 +357,7 @@ public class CoachDetailActivity extends UserInfoBasedActvity {
   // 全部评论
   @OnClick(R.id.allcomment)
   void allComment() {
-    if (LecoUtil.noDoubleClick()) {
+    if (LecoUtil.noDoubleClick() && mobileCoachDetailVo != null) {
       Intent intent = new Intent(getBaseContext(), CommentListActivity.class);
       intent.putExtra("id", mobileCoachDetailVo.getId() + "");
       intent.putExtra("type", 2);
@@ -369,7 +368,7 @@ public class CoachDetailActivity extends UserInfoBasedActvity {
   // 马上咨询
   @OnClick(R.id.tosign)
   void tosign() {
-    if (LecoUtil.noDoubleClick()) {
+    if (LecoUtil.noDoubleClick() && mobileCoachDetailVo != null) {
       Intent intent = new Intent(getBaseContext(), SubmitZixunActivity.class);
       intent.putExtra("type", 2);
       intent.putExtra("id", mobileCoachDetailVo.getId() + "");

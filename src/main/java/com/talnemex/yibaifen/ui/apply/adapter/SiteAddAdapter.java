@@ -21,7 +21,7 @@ import com.talnemex.yibaifen.view.diver.DividerItemDecoration;
 
 /**
  * Each String item is one editable block that holds its own horizontal image list, an add-picture
- * button and a delete button. The string value itself is never shown.
+ * button and a delete button. The string value holds the block's photo paths, joined by ",".
  */
 public class SiteAddAdapter extends BaseRecyclerAdapter<String> {
 
@@ -67,8 +67,8 @@ public class SiteAddAdapter extends BaseRecyclerAdapter<String> {
         }
 
         /**
-         * Everything in this block runs on every bind, including a fresh ImgAdapter, so any images
-         * added to a recycled row's list are thrown away.
+         * Everything in this block runs on every bind, including a fresh ImgAdapter filled from the
+         * item's paths.
          */
         public void bindViewData(String data, final int position) {
             //初始化图片列表
@@ -83,8 +83,11 @@ public class SiteAddAdapter extends BaseRecyclerAdapter<String> {
             mImgList.addItemDecoration(dividerItemDecoration);
 
             ImgAdapter imgAdapter = new ImgAdapter(mContext);
-            // Starts with one empty entry, which ImgAdapter is given as its only item.
-            imgAdapter.addItem("");
+            // The item holds the site's photo paths joined by ","; a new site ("") gives ImgAdapter
+            // one empty entry as its only item.
+            for (String img : data.split(",")) {
+                imgAdapter.addItem(img);
+            }
             mImgList.setAdapter(imgAdapter);
 
             // NoDoubleClickListener screens out fast repeat taps, so an add or a delete is not

@@ -21,7 +21,7 @@ import com.talnemex.yibaifen.model.ResultJson;
 import com.talnemex.yibaifen.model.vo.MobileCoachListVo;
 import com.talnemex.yibaifen.model.vo.MobileSchoolDetailVo;
 import com.talnemex.yibaifen.network.NetworkUtil;
-import com.talnemex.yibaifen.ui.apply.activity.CoachDetailActivity2;
+import com.talnemex.yibaifen.ui.apply.activity.CoachDetailActivity;
 import com.talnemex.yibaifen.ui.home.adapter.CoachAdapter;
 import com.talnemex.yibaifen.utils.GsonUtil;
 import com.talnemex.yibaifen.view.diver.DividerItemDecoration;
@@ -109,7 +109,7 @@ public class CoachFragment extends BaseFragment {
         mCoachAdapter.setItemClickListener(new CoachAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                Intent intent = new Intent(getActivity(), CoachDetailActivity2.class);
+                Intent intent = new Intent(getActivity(), CoachDetailActivity.class);
                 // "" + id turns the id into text, giving "null" when the id is null.
                 intent.putExtra("id", ""+mCoachAdapter.getItemData(position).getId());
                 startActivity(intent);

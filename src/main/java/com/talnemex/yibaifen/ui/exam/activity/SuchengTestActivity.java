@@ -190,7 +190,7 @@ public class SuchengTestActivity extends UserInfoBasedActvity {
 				}
 			}
 		}
-		mJichu.setAdapter(mQianghuaAdapter);
+		mJichu.setAdapter(mJichuAdapter);
 
 		// A tap selects this grid, clears the other grid's highlight, and forgets the other side's
 		// remembered category, so at most one side is restored later.
@@ -246,7 +246,7 @@ public class SuchengTestActivity extends UserInfoBasedActvity {
 				}
 			}
 		}
-		mQianghua.setAdapter(mJichuAdapter);
+		mQianghua.setAdapter(mQianghuaAdapter);
 		mQianghuaAdapter.setItemClickListener((view, position) -> {
 			mJichuAdapter.setCurrentSelect(-1);
 			mQianghuaAdapter.setCurrentSelect(position);

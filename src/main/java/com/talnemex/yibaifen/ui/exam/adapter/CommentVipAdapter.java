@@ -102,13 +102,15 @@ public class CommentVipAdapter extends BaseRecyclerAdapter<MobileCommentVo> {
          */
         public void bindViewData(MobileCommentVo mobileCommentVo, int position) {
             mRatingBar.setVisibility(View.GONE);
-            // With an empty head image path nothing is loaded. A recycled row can keep the
-            // previous row's avatar.
+            // With an empty head image path the default avatar is shown.
             if (!TextUtils.isEmpty(mobileCommentVo.getUser_headimg())) {
                 Glide.with(mContext)
                         .load(UrlConstant.SERVER_URL + mobileCommentVo.getUser_headimg())
                         .asBitmap()
                         .into(mHeadImg);
+            } else {
+                Glide.clear(mHeadImg);
+                mHeadImg.setImageResource(R.mipmap.head_default);
             }
             mNickName.setText(mobileCommentVo.getUser_name());
             // Shows only the first 10 characters of create_time. A null value or one shorter than
@@ -142,15 +144,14 @@ public class CommentVipAdapter extends BaseRecyclerAdapter<MobileCommentVo> {
                 mDianzanNum.setTextColor(mContext.getResources().getColor(R.color.color_6));
             }
             final ArrayList<String> imagesList = new ArrayList<>();
-            // Each image path is prefixed with the server URL. With no images, setData is skipped,
-            // so a recycled row keeps the previous row's photos.
+            // Each image path is prefixed with the server URL. With no images the grid is hidden.
             if(mobileCommentVo.getImgs()!=null && mobileCommentVo.getImgs().size()>0){
 
                 for(String img:mobileCommentVo.getImgs()){
                     imagesList.add(UrlConstant.SERVER_URL+img);
                 }
-                mPhotoLayout.setData(imagesList);
             }
+            mPhotoLayout.setData(imagesList);
 
             // 照片点击事件
             mPhotoLayout.setDelegate((photoLayout, view, i, s, list) -> {

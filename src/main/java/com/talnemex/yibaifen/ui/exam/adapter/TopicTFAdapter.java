@@ -93,35 +93,35 @@ public class TopicTFAdapter extends BaseSingleSelectAdapter<TExamination> {
             } else {
                 if (!TextUtils.isEmpty(data.getMy_answer())) {
 
-                    // Builds a ';'-joined list of the answers flagged right (flag value 1), for
-                    // example "A;" repeated once per pass.
+                    // Builds a ';'-joined list of the texts of the options flagged right (flag
+                    // value 1), in option order, for example "text1;text3;".
                     String mText = "";
                     for (int j = 0; j < 7; j++) {
-                        if (data.getAn1_right() != null && data.getAn1_right() == 1) {
+                        if (j == 0 && data.getAn1_right() != null && data.getAn1_right() == 1) {
                             if (!TextUtils.isEmpty(data.getAn1())) {
                                 mText = mText + data.getAn1() + ";";
                             }
-                        } else if (data.getAn2_right() != null && data.getAn2_right() == 1) {
+                        } else if (j == 1 && data.getAn2_right() != null && data.getAn2_right() == 1) {
                             if (!TextUtils.isEmpty(data.getAn2())) {
                                 mText = mText + data.getAn2() + ";";
                             }
-                        } else if (data.getAn3_right() != null && data.getAn3_right() == 1) {
+                        } else if (j == 2 && data.getAn3_right() != null && data.getAn3_right() == 1) {
                             if (!TextUtils.isEmpty(data.getAn3())) {
                                 mText = mText + data.getAn3() + ";";
                             }
-                        } else if (data.getAn4_right() != null && data.getAn4_right() == 1) {
+                        } else if (j == 3 && data.getAn4_right() != null && data.getAn4_right() == 1) {
                             if (!TextUtils.isEmpty(data.getAn4())) {
                                 mText = mText + data.getAn4() + ";";
                             }
-                        } else if (data.getAn5_right() != null && data.getAn5_right() == 1) {
+                        } else if (j == 4 && data.getAn5_right() != null && data.getAn5_right() == 1) {
                             if (!TextUtils.isEmpty(data.getAn5())) {
                                 mText = mText + data.getAn5() + ";";
                             }
-                        } else if (data.getAn6_right() != null && data.getAn6_right() == 1) {
+                        } else if (j == 5 && data.getAn6_right() != null && data.getAn6_right() == 1) {
                             if (!TextUtils.isEmpty(data.getAn6())) {
                                 mText = mText + data.getAn6() + ";";
                             }
-                        } else {
+                        } else if (j == 6 && data.getAn7_right() != null && data.getAn7_right() == 1) {
                             if (!TextUtils.isEmpty(data.getAn7())) {
                                 mText = mText + data.getAn7() + ";";
                             }

@@ -552,16 +552,16 @@ public class Beiti11Fragment extends UserInfoBasedFragment {
                         if (examination.getAn6_right() != null) {
                             if (examination.getAn6_right() == 1) {
                                 //恭喜对了
-                                ExamActivity.mCount_OK++;
+                                Exam2modelPagerActivity.mCount_OK++;
                                 ThreadUtil.runInUIThread(() -> toNext(), 500);
                             } else {
                                 //打错了
-                                ExamActivity.mCount_ERROR++;
+                                Exam2modelPagerActivity.mCount_ERROR++;
                                 addError(item);
                             }
                         } else {
                             //打错了
-                            ExamActivity.mCount_ERROR++;
+                            Exam2modelPagerActivity.mCount_ERROR++;
                             addError(item);
                         }
                         break;

@@ -113,6 +113,9 @@ public class ExamFragment extends UserInfoBasedFragment {
     @BindView(R.id.explain_layout)
     LinearLayout mExplainLayout;
 
+    @BindView(R.id.explain_img)
+    ImageView mExplainImageView;
+
     @BindView(R.id.reply_item)
     LinearLayout mReplyItem;
 

@@ -117,7 +117,7 @@ public class MyErrorFragment extends UserInfoBasedFragment {
         // parsed with Long.valueOf below.
         String id = LocalDao.queryById(1L).getUser_tiku_id();
         List<TExamination> datas = new ArrayList<>();
-        List<Integer> chapter_ids = new ArrayList<>();
+        List<Long> chapter_ids = new ArrayList<>();
         List<TExamination> examinations = new ArrayList<>();
         // Any failure in this block, such as a missing child bank for get(0) or get(1) or an id
         // that is not a number, leaves count and examinations with whatever they held at that

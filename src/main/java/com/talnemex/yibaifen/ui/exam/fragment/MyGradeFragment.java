@@ -189,6 +189,9 @@ public class MyGradeFragment extends UserInfoBasedFragment {
         } else {
             //未登录
             mLogin.setVisibility(View.VISIBLE);
+            mName.setText("游客");
+            Glide.clear(mHeadImg);
+            mHeadImg.setImageResource(R.mipmap.head_default);
 
             long ddd = LecoUtil.str2long(LecoUtil.getCurrentWeekFirstDay());
             TMyExamRecord bestWeek = ExamRecordDao.queryBestWeek(Integer.valueOf(yoho), MyExamGradeActivity.mKemu, ddd);

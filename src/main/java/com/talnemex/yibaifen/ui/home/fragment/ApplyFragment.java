@@ -49,7 +49,7 @@ import com.talnemex.yibaifen.ui.WebViewActivity;
 import com.talnemex.yibaifen.ui.apply.activity.AllCoachActivity;
 import com.talnemex.yibaifen.ui.apply.activity.AllPartnerActivity;
 import com.talnemex.yibaifen.ui.apply.activity.AllSchoolActivity;
-import com.talnemex.yibaifen.ui.apply.activity.CoachDetailActivity2;
+import com.talnemex.yibaifen.ui.apply.activity.CoachDetailActivity;
 import com.talnemex.yibaifen.ui.apply.activity.CoachEnterActivity;
 import com.talnemex.yibaifen.ui.apply.activity.PartnerDetailActivity2;
 import com.talnemex.yibaifen.ui.apply.activity.PartnerEnterActivity;
@@ -107,6 +107,8 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
     private DrivingAdapter mDrivingAdapter;
     private CoachAdapter mCoachAdapter;
     private PartnerAdapter mPartnerAdapter;
+    // initUI runs again on each login change, so the dividers it added before are taken off first
+    private DividerItemDecoration mDrivingDivider, mCoachDivider, mPartnerDivider;
 
     @BindView(R.id.scrollView)
     ScrollView mScrollView;
@@ -325,9 +327,10 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
 
         mDriving.setLayoutManager(manager);
         mDriving.setItemAnimator(new DefaultItemAnimator());
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(
+        mDriving.removeItemDecoration(mDrivingDivider);
+        mDrivingDivider = new DividerItemDecoration(
                 getActivity(), 1, 2, R.color.divider_color);
-        mDriving.addItemDecoration(itemDecoration);
+        mDriving.addItemDecoration(mDrivingDivider);
         mDrivingAdapter = new DrivingAdapter(getActivity());
         mDrivingAdapter.setItemClickListener((v, pos) -> {
             Intent intent = new Intent(getActivity(), SchoolDetailActivity2.class);
@@ -353,13 +356,14 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
 
         mCoach.setLayoutManager(manager);
         mCoach.setItemAnimator(new DefaultItemAnimator());
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(
+        mCoach.removeItemDecoration(mCoachDivider);
+        mCoachDivider = new DividerItemDecoration(
                 getActivity(), 1, 2, R.color.divider_color);
-        mCoach.addItemDecoration(itemDecoration);
+        mCoach.addItemDecoration(mCoachDivider);
         mCoachAdapter = new CoachAdapter(getActivity());
 
         mCoachAdapter.setItemClickListener((v, pos) -> {
-            Intent intent = new Intent(getActivity(), CoachDetailActivity2.class);
+            Intent intent = new Intent(getActivity(), CoachDetailActivity.class);
             intent.putExtra("id",mCoachAdapter.getItemData(pos).getId()+"");
             startActivity(intent);
         });
@@ -381,9 +385,10 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
 
         mPartner.setLayoutManager(manager);
         mPartner.setItemAnimator(new DefaultItemAnimator());
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(
+        mPartner.removeItemDecoration(mPartnerDivider);
+        mPartnerDivider = new DividerItemDecoration(
                 getActivity(), 1, 2, R.color.divider_color);
-        mPartner.addItemDecoration(itemDecoration);
+        mPartner.addItemDecoration(mPartnerDivider);
         mPartnerAdapter = new PartnerAdapter(getActivity());
         mPartnerAdapter.setItemClickListener((v, pos) -> {
             Intent intent = new Intent(getActivity(), PartnerDetailActivity2.class);

@@ -107,6 +107,7 @@ public class DriveFragment extends UserInfoBasedFragment implements LazyFragment
     TextView mName;
 
     private MomentAdapter momentAdapter;
+    private DividerItemDecoration mDivider;
     private List<String> mTitleList = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
 
@@ -276,8 +277,10 @@ public class DriveFragment extends UserInfoBasedFragment implements LazyFragment
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        DividerItemDecoration divider = new DividerItemDecoration(getActivity(), 1, 2, R.color.divider_color);
-        mRecyclerView.addItemDecoration(divider);
+        // initUI(1) runs again on each bank change: the divider added before is taken off first
+        mRecyclerView.removeItemDecoration(mDivider);
+        mDivider = new DividerItemDecoration(getActivity(), 1, 2, R.color.divider_color);
+        mRecyclerView.addItemDecoration(mDivider);
 
         momentAdapter = new MomentAdapter(getActivity());
         mRecyclerView.setAdapter(momentAdapter);

@@ -206,7 +206,7 @@ public class MomentFragment extends UserInfoBasedFragment implements LazyFragmen
         });
 
         // init refreshlayout
-        mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getActivity(), false));
+        mRefreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getActivity(), true));
 
         mRefreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
 
@@ -578,6 +578,7 @@ public class MomentFragment extends UserInfoBasedFragment implements LazyFragmen
 
     @Override
     public void onUserInfoUpdated(boolean logined, int userID) {
-
+        // 点赞状态随登录用户变化：重新读取
+        mRefreshLayout.beginRefreshing();
     }
 }

@@ -89,10 +89,9 @@ public class NewCommentAdapter extends BaseRecyclerAdapter<MobileReplyVo> {
             // Name, time and content are set every time, so a recycled row shows no stale text.
             mName.setText(data.getFu_user_name());
             mContent.setText(data.getContent());
-            // The grid is only updated when images exist, so a reply without images can keep a
-            // recycled row's earlier images.
+            // An empty list is passed too, so a recycled row drops the earlier images.
+            ArrayList<String> images = new ArrayList<>();
             if(data.getImgs()!=null&&data.getImgs().size()>0){
-                ArrayList<String> images = new ArrayList<>();
                 for(String url : data.getImgs()){
                     // Paths starting with "http" are used as they are; any other path gets the
                     // server prefix.
@@ -102,8 +101,8 @@ public class NewCommentAdapter extends BaseRecyclerAdapter<MobileReplyVo> {
                         images.add(UrlConstant.SERVER_URL+url);
                     }
                 }
-                mNinePhotoLayout.setData(images);
             }
+            mNinePhotoLayout.setData(images);
             // A new delegate is set on every bind, replacing the one left by the previous item.
             mNinePhotoLayout.setDelegate(new BGASortableNinePhotoLayout.Delegate() {
                 @Override

@@ -98,6 +98,7 @@ public class PayWayAdapter extends BaseSingleSelectAdapter<String> {
             } else if ((payUp).contains("银行卡")) {
                 mImageView.setImageResource(R.mipmap.tixian_yinhangka);
             }
+            mIsSelect.setImageResource(mCurrentSelect == position ? R.mipmap.button_xuanzhong : R.mipmap.button_weixianzhong);
         }
     }
 }

@@ -159,9 +159,9 @@ public class CommentDAdapter extends BaseRecyclerAdapter<MobileReplyVo> {
             });
 
             // Image paths that start with "http" are used as given. All others get SERVER_URL
-            // prepended. The layout is only given data when the list is non-empty.
+            // prepended. An empty list is passed too, so a recycled row drops the old photos.
+            ArrayList<String> imgs= new ArrayList<>();
             if(vo.getImgs()!=null&& vo.getImgs().size()>0){
-                ArrayList<String> imgs= new ArrayList<>();
                 for(String img:vo.getImgs()){
                     if(img.startsWith("http")){
                         imgs.add(img);
@@ -169,8 +169,8 @@ public class CommentDAdapter extends BaseRecyclerAdapter<MobileReplyVo> {
                         imgs.add(UrlConstant.SERVER_URL +img);
                     }
                 }
-                mNinePhotoLayout.setData(imgs);
             }
+            mNinePhotoLayout.setData(imgs);
             // Only tapping a photo does anything. The add and delete callbacks are left empty.
             mNinePhotoLayout.setDelegate(new BGASortableNinePhotoLayout.Delegate() {
                 @Override

@@ -46,10 +46,6 @@ public class RecommendTopicAdapter extends BaseRecyclerAdapter<MobileTopicRecomm
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        /**
-         * mCircle1 is bound but never written in bindViewData, so a recycled row keeps whatever
-         * the layout or an earlier bind left in it.
-         */
         @BindView(R.id.circle1)
         RoundTextView mCircle1;
         @BindView(R.id.circle2)
@@ -63,10 +59,11 @@ public class RecommendTopicAdapter extends BaseRecyclerAdapter<MobileTopicRecomm
         }
 
         /**
-         * position is accepted but unused; only the second circle name and the content are shown.
+         * position is accepted but unused; the two circle names and the content are shown.
          */
         public void bindViewData(MobileTopicRecommendListVo mobileTopicRecommendListVo, int position) {
 
+            mCircle1.setText(mobileTopicRecommendListVo.getFirst_circle_name());
             mCircle2.setText(mobileTopicRecommendListVo.getSecond_circle_name());
             mContent.setText(mobileTopicRecommendListVo.getContent());
         }

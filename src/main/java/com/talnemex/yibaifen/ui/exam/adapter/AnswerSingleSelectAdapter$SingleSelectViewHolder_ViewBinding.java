@@ -13,14 +13,14 @@ import com.flyco.roundview.RoundTextView;
 import com.talnemex.yibaifen.R;
 
 /**
- * Binds the option letter, right/wrong marker, option text and option image for a multi-select
+ * Binds the option letter, right/wrong marker, option text and option image for a single-select
  * row.
  */
-public class ErrorMultiSelectAdapter$MultiSelectViewHolder_ViewBinding implements Unbinder {
-  private ErrorMultiSelectAdapter.MultiSelectViewHolder target;
+public class AnswerSingleSelectAdapter$SingleSelectViewHolder_ViewBinding implements Unbinder {
+  private AnswerSingleSelectAdapter.SingleSelectViewHolder target;
 
   @UiThread
-  public ErrorMultiSelectAdapter$MultiSelectViewHolder_ViewBinding(ErrorMultiSelectAdapter.MultiSelectViewHolder target, View source) {
+  public AnswerSingleSelectAdapter$SingleSelectViewHolder_ViewBinding(AnswerSingleSelectAdapter.SingleSelectViewHolder target, View source) {
     this.target = target;
 
     // Each lookup throws if the id is missing from the inflated layout or the view has the wrong
@@ -34,7 +34,7 @@ public class ErrorMultiSelectAdapter$MultiSelectViewHolder_ViewBinding implement
   @Override
   @CallSuper
   public void unbind() {
-    ErrorMultiSelectAdapter.MultiSelectViewHolder target = this.target;
+    AnswerSingleSelectAdapter.SingleSelectViewHolder target = this.target;
     // A second unbind throws rather than doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -13,14 +13,14 @@ import com.flyco.roundview.RoundTextView;
 import com.talnemex.yibaifen.R;
 
 /**
- * Binds the option letter, right/wrong marker, option text and option image for a single-select
+ * Binds the option letter, right/wrong marker, option text and option image for a multi-select
  * row.
  */
-public class ErrorSingleSelectAdapter$SingleSelectViewHolder_ViewBinding implements Unbinder {
-  private ErrorSingleSelectAdapter.SingleSelectViewHolder target;
+public class AnswerMultiSelectAdapter$MultiSelectViewHolder_ViewBinding implements Unbinder {
+  private AnswerMultiSelectAdapter.MultiSelectViewHolder target;
 
   @UiThread
-  public ErrorSingleSelectAdapter$SingleSelectViewHolder_ViewBinding(ErrorSingleSelectAdapter.SingleSelectViewHolder target, View source) {
+  public AnswerMultiSelectAdapter$MultiSelectViewHolder_ViewBinding(AnswerMultiSelectAdapter.MultiSelectViewHolder target, View source) {
     this.target = target;
 
     // Each lookup throws if the id is missing from the inflated layout or the view has the wrong
@@ -34,7 +34,7 @@ public class ErrorSingleSelectAdapter$SingleSelectViewHolder_ViewBinding impleme
   @Override
   @CallSuper
   public void unbind() {
-    ErrorSingleSelectAdapter.SingleSelectViewHolder target = this.target;
+    AnswerMultiSelectAdapter.MultiSelectViewHolder target = this.target;
     // A second unbind throws rather than doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -1,0 +1,103 @@
+package com.talnemex.yibaifen.ui.exam.activity;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+
+import com.talnemex.yibaifen.db.ExamDao;
+import com.talnemex.yibaifen.model.TExamination;
+import com.talnemex.yibaifen.ui.exam.fragment.ErrorFragment;
+import com.talnemex.yibaifen.utils.Player;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我的错题：做错过的题。extras "id"（章节 id，"" 为全部）、"type"（1 科目一、4 科目四，其他为全部子题库）、"isVip"、
+ * "delete"（做对后移出错题）。退出时通知错题列表重新计数。
+ */
+public class MyErrorActivity extends PracticeActivity {
+
+    public static boolean isVip;
+    public static boolean mCanEdit = true;
+    public static boolean isDelete;
+    public static boolean isLast;
+    public static List<TExamination> mExaminations;
+    public static ViewPager mViewpager;
+    public static int mCount_OK;
+    public static int mCount_ERROR;
+    public static Player mPlayer;
+
+    @Override
+    protected void onDestroy() {
+        sendBroadcast(new Intent("exam error count model point updated broadcast action com.talnemex.yibaifen"));
+        super.onDestroy();
+    }
+
+    @Override
+    List<TExamination> loadExaminations(Intent intent) {
+        String chapter = intent.getStringExtra("id");
+        List<TExamination> list = new ArrayList<>();
+        for (Long id : storehouses(intent.getIntExtra("type", 1))) {
+            if (TextUtils.isEmpty(chapter)) {
+                list.addAll(mVip ? ExamDao.queryAllErrorVip(id) : ExamDao.queryAllError(id));
+            } else {
+                long chapterId = Long.parseLong(chapter);
+                list.addAll(mVip ? ExamDao.queryAllErrorVipByChapter(id, chapterId)
+                        : ExamDao.queryAllErrorByChapter(id, chapterId));
+            }
+        }
+        return list;
+    }
+
+    @Override
+    Fragment newPage(TExamination item) {
+        return ErrorFragment.newInstance(item);
+    }
+
+    @Override
+    String pointAction() {
+        return "exam error model point updated broadcast action com.talnemex.yibaifen";
+    }
+
+    @Override
+    String modelAction() {
+        return ErrorFragment.error_MODEL_UPDATED_BROADCAST_ACTION;
+    }
+
+    @Override
+    void share(ViewPager pager, List<TExamination> list, boolean vip) {
+        mViewpager = pager;
+        mExaminations = list;
+        isVip = vip;
+        isDelete = getIntent().getBooleanExtra("delete", false);
+        mCanEdit = true;
+        isLast = false;
+        mCount_OK = 0;
+        mCount_ERROR = 0;
+        mPlayer = null;
+    }
+
+    @Override
+    void setCanEdit(boolean canEdit) {
+        mCanEdit = canEdit;
+    }
+
+    @Override
+    int rightCount() {
+        return mCount_OK;
+    }
+
+    @Override
+    int wrongCount() {
+        return mCount_ERROR;
+    }
+
+    @Override
+    boolean takeLast() {
+        boolean last = isLast;
+        isLast = false;
+        return last;
+    }
+}
