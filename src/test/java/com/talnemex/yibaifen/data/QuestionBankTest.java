@@ -68,7 +68,7 @@ public class QuestionBankTest {
 
     @Test
     public void eachPaperHasItsCountAndTypes() {
-        choose("7", "110100");
+        choose("7", "1");
         assertTypes(ExamDao.query_kemu1(701L), 40, 60, 0);
         assertTypes(ExamDao.query_kemu4(704L), 20, 20, 10);
         choose("19", null);

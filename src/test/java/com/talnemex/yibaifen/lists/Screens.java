@@ -43,7 +43,7 @@ final class Screens {
         LocalInfo local = new LocalInfo();
         local.setId(1L);
         local.setUser_tiku_id(tiku);
-        local.setUser_select_city_id("110100");
+        local.setUser_select_city_id("1");
         LocalDao.insertLocal(local);
     }
 
