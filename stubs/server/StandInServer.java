@@ -166,6 +166,10 @@ public class StandInServer {
             }
             return row("user", user, "token", newToken(id), "timestamp", System.currentTimeMillis());
         });
+        api("mobile/api/user/access/userUpdateSession.htm", r -> {
+            // the user's current record (an identity granted by review) under the same token
+            return row("user", requireUser(r), "token", r.get("token"), "timestamp", System.currentTimeMillis());
+        });
         api("mobile/api/open/adList.htm", r -> {
             int type = r.getInt("type", 0);
             List<Map<String, Object>> list = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (not available): VIP courses and their orders, the weekly exam ranking, free VIP minutes.
+// Stand-in for the app's backend (not available): VIP courses and their orders, mock-exam results and the weekly ranking, free VIP minutes.
 package server;
 
 import java.text.SimpleDateFormat;
@@ -91,6 +91,18 @@ public class VipApi {
             }
             return top;
         });
+        s.api(ACCESS + "uploadExamRecord.htm", r -> {
+            Map<String, Object> user = s.requireUser(r);
+            int score = r.getInt("score", -1);
+            int cost = r.getInt("cost_time", -1);
+            if (r.get("storehouse_id").isEmpty() || score < 0 || cost < 0) {
+                throw new StandInServer.ApiError(-1, "考试记录有误");
+            }
+            records.add(row("user_id", user.get("id"), "nick_name", user.get("nick_name"), "headimg", user.get("headimg"),
+                    "storehouse_id", r.get("storehouse_id"), "kemu", r.getInt("kemu", 0), "score", score,
+                    "cost_time", cost, "time", System.currentTimeMillis()));
+            return row("score", score);
+        });
         s.api(ACCESS + "updateUserFreeMinutes.htm", r -> {
             Map<String, Object> user = s.requireUser(r);
             int minutes = r.getInt("free_vip_minutes", -1);
@@ -176,6 +188,7 @@ public class VipApi {
                 {103, "新手上路", "", 1, 96, 1380}, {104, "老司机", "images/head1.png", 1, 92, 2100},
                 {105, "学车小王", "", 1, 90, 1800}, {101, "驾考达人", "images/head1.png", 1, 88, 900},
                 {102, "一次过", "images/head2.png", 4, 94, 1100}, {106, "稳稳的", "", 4, 90, 1300},
+                {108, "刚起步", "", 1, 2, 300},
         };
         long start = weekStart();
         for (int i = 0; i < results.length; i++) {

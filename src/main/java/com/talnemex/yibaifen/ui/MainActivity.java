@@ -11,19 +11,28 @@ import android.view.ViewGroup;
 import com.talnemex.yibaifen.APP;
 import com.talnemex.yibaifen.R;
 import com.talnemex.yibaifen.base.activity.BaseActivity;
+import com.talnemex.yibaifen.common.UserCache;
 import com.talnemex.yibaifen.db.LocalDao;
 import com.talnemex.yibaifen.model.LocalInfo;
+import com.talnemex.yibaifen.model.session.MobileUserSession;
+import com.talnemex.yibaifen.network.NetworkUtil;
+import com.talnemex.yibaifen.ui.apply.activity.EnterHelper;
 import com.talnemex.yibaifen.ui.home.fragment.ApplyFragment;
 import com.talnemex.yibaifen.ui.home.fragment.DriveFragment;
 import com.talnemex.yibaifen.ui.home.fragment.MomentFragment;
 import com.talnemex.yibaifen.ui.mine.activity.PersonalHomeActivity;
+import com.talnemex.yibaifen.utils.GsonUtil;
 import com.talnemex.yibaifen.view.lazy.LazyFragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
- * 首页：底部标签切换各页（懒加载）；未选题库时先打开选择题库
+ * 首页：底部标签切换各页（懒加载）；未选题库时先打开选择题库；已登录时更新会话
  */
 public class MainActivity extends BaseActivity {
 
@@ -38,11 +47,35 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         findViewById(R.id.to_mine).setOnClickListener(v -> startActivity(new Intent(this, PersonalHomeActivity.class)));
         APP.getInstance().addActivity(this);
+        if (UserCache.getInstance(this).isLogined()) {
+            updateSession();
+        }
         if (hasTiku()) {
             initTabs();
         } else {
             startActivityForResult(new Intent(this, FirstStepActivity.class), REQUEST_TIKU);
         }
+    }
+
+    /**
+     * 已登录时更新用户会话（如入驻审核后的身份），保存并通知各页面，同登录；会话已失效则退出登录
+     */
+    private void updateSession() {
+        UserCache userCache = UserCache.getInstance(this);
+        Map<String, Object> data = EnterHelper.userData(userCache);
+        data.put("client_type", "android");
+        mSubscription = NetworkUtil.getApiService().userUpdateSession(data)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (result.getCode() == 200 && result.getData() != null) {
+                        String json = GsonUtil.getGson().toJson(result.getData());
+                        userCache.login(GsonUtil.getGson().fromJson(json, MobileUserSession.class));
+                    } else if (result.getCode() == -201) {
+                        userCache.logout();
+                    }
+                }, error -> {
+                });
     }
 
     private static boolean hasTiku() {

@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * What the exam tests do as a user: choose a bank, log in, open a host, read and tap the question page.
  */
-final class Pages {
+public final class Pages {
 
     private Pages() {
     }
@@ -108,7 +108,7 @@ final class Pages {
     }
 
     /** A second passes on the main looper: delayed moves run. */
-    static void later() {
+    public static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
@@ -135,7 +135,7 @@ final class Pages {
     }
 
     /** The question page the pager shows. */
-    static View page(FragmentActivity host, ViewPager pager, List<TExamination> list) throws InterruptedException {
+    public static View page(FragmentActivity host, ViewPager pager, List<TExamination> list) throws InterruptedException {
         Long current = list.get(pager.getCurrentItem()).getLocal_id();
         View[] page = new View[1];
         TestSupport.waitFor(() -> {
@@ -152,7 +152,7 @@ final class Pages {
     }
 
     /** Taps option row i (0 = A), all rows laid out. */
-    static void answer(View page, int i) {
+    public static void answer(View page, int i) {
         RecyclerView options = (RecyclerView) page.findViewById(R.id.answer_list);
         options.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         options.layout(0, 0, 480, options.getMeasuredHeight());
@@ -160,7 +160,7 @@ final class Pages {
     }
 
     /** Index of the first right (or, with right false, wrong) option of a question. */
-    static int option(TExamination e, boolean right) {
+    public static int option(TExamination e, boolean right) {
         Integer[] flags = {e.getAn1_right(), e.getAn2_right(), e.getAn3_right(), e.getAn4_right()};
         for (int i = 0; i < flags.length; i++) {
             if ((flags[i] != null && flags[i] == 1) == right) {

@@ -11,7 +11,10 @@ import com.talnemex.yibaifen.R;
 import com.talnemex.yibaifen.TestSupport;
 import com.talnemex.yibaifen.common.UserCache;
 import com.talnemex.yibaifen.db.ExamDao;
+import com.talnemex.yibaifen.exam.Pages;
 import com.talnemex.yibaifen.model.TExamination;
+import com.talnemex.yibaifen.network.NetworkUtil;
+import com.talnemex.yibaifen.ui.exam.activity.Exam2modelPagerActivity;
 import com.talnemex.yibaifen.ui.exam.activity.ExamActivity;
 import com.talnemex.yibaifen.ui.exam.activity.MyCollectedActivity;
 import com.talnemex.yibaifen.ui.exam.activity.MyErrorActivity;
@@ -29,8 +32,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -143,6 +148,36 @@ public class ExamListsTest {
     }
 
     @Test
+    public void wrongQuestionsOpenUnansweredAndLeaveWhenAnsweredRight() throws Exception {
+        // 综合练习 (as Subject1Fragment starts it): the first two questions answered wrong
+        Exam2modelPagerActivity mixed = start(Exam2modelPagerActivity.class, new Intent().putExtra("type", 1));
+        List<TExamination> list = Exam2modelPagerActivity.mExaminations;
+        Pages.answer(Pages.page(mixed, Exam2modelPagerActivity.mBeitiViewpager, list), Pages.option(list.get(0), false));
+        Exam2modelPagerActivity.mBeitiViewpager.setCurrentItem(1);
+        Pages.answer(Pages.page(mixed, Exam2modelPagerActivity.mBeitiViewpager, list), Pages.option(list.get(1), false));
+        mixed.finish();
+        // 我的错题 twice, each time 全部错题 with 是 (remove when right), one right answer, practice closed
+        for (int visit = 0; visit < 2; visit++) {
+            ActivityController<MyErrorCollectActivity> host = Robolectric.buildActivity(MyErrorCollectActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MyErrorCollectActivity.class).putExtra("type", 1)).setup();
+            View errors = tab(host.get(), MyErrorFragment.class);
+            assertEquals(String.valueOf(2 - visit), text(errors, R.id.all_count));
+            tap(errors.findViewById(R.id.all_error_item));
+            Screens.dialogButton("是");
+            ActivityController<MyErrorActivity> practice = Robolectric.buildActivity(MyErrorActivity.class, next(host.get())).setup();
+            TExamination wrong = MyErrorActivity.mExaminations.get(0);
+            View page = Pages.page(practice.get(), MyErrorActivity.mViewpager, MyErrorActivity.mExaminations);
+            assertEquals(View.GONE, page.findViewById(R.id.explain_layout).getVisibility());
+            Pages.answer(page, Pages.option(wrong, true));
+            Pages.later();
+            practice.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(String.valueOf(1 - visit), text(errors, R.id.all_count));
+            host.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void subjectAndVipChooseTheFlagsAndBanksCounted() throws Exception {
         mark(701, 3, false);
         mark(704, 2, false);
@@ -185,6 +220,30 @@ public class ExamListsTest {
     }
 
     @Test
+    public void mockExamOfALoggedInUserReachesTheRanking() throws Exception {
+        Screens.login("13800000001", "123456");
+        Subject1SimActivity sim = start(Subject1SimActivity.class, new Intent());
+        tap(sim.findViewById(R.id.start_exam));
+        ExamActivity exam = start(ExamActivity.class, next(sim));
+        for (int i = 0; i < 3; i++) {
+            TExamination question = ExamActivity.mExaminations.get(ExamActivity.mViewPager.getCurrentItem());
+            Pages.answer(Pages.page(exam, ExamActivity.mViewPager, ExamActivity.mExaminations), Pages.option(question, true));
+            Pages.later();
+        }
+        tap(exam.findViewById(R.id.hand_in));
+        Map<String, Object> week = new TreeMap<>();
+        week.put("storehouse_id", "7");
+        week.put("kemu", 1);
+        TestSupport.waitFor(() -> NetworkUtil.getApiService().weekTop(week).toBlocking().first().getData().toString().contains("小白学车"));
+        // 3 points: above the seeded learner with 2
+        View ranking = tab(start(MyExamGradeActivity.class, new Intent().putExtra("index", 1).putExtra("type", 1)), MyGradeFragment.class);
+        TestSupport.waitFor(() -> rows(ranking, R.id.recyclerview).size() == 4);
+        List<String> rows = rows(ranking, R.id.recyclerview);
+        assertTrue(rows.get(2), rows.get(2).matches("6 小白学车 3分 \\d+秒 "));
+        assertEquals("7 刚起步 2分 5分0秒 ", rows.get(3));
+    }
+
+    @Test
     public void rankingShowsTheWeekAndTakeAnExamOpensTheEntry() throws Exception {
         // as Subject1Fragment.toPaihang starts it
         MyExamGradeActivity host = start(MyExamGradeActivity.class, new Intent().putExtra("index", 1).putExtra("type", 1));
@@ -194,7 +253,7 @@ public class ExamListsTest {
         assertEquals("驾考达人 98分 21分0秒", text(ranking, R.id.name1, R.id.point_tv1, R.id.time1));
         assertEquals("新手上路 96分 23分0秒", text(ranking, R.id.name2, R.id.point_tv2, R.id.time2));
         assertEquals("一次过 96分 25分0秒", text(ranking, R.id.name3, R.id.point_tv3, R.id.time3));
-        assertEquals(Arrays.asList("4 老司机 92分 35分0秒 ", "5 学车小王 90分 30分0秒 "), rows(ranking, R.id.recyclerview));
+        assertEquals(Arrays.asList("4 老司机 92分 35分0秒 ", "5 学车小王 90分 30分0秒 "), rows(ranking, R.id.recyclerview).subList(0, 2));
         assertEquals("最佳成绩　　暂无", text(ranking, R.id.point_tv));
 
         tap(ranking.findViewById(R.id.to_exam));

@@ -77,6 +77,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -502,7 +503,7 @@ public class HomeTabsTest {
         return started[0];
     }
 
-    /** The Apply tab shows the stand-in's recommended schools (by name) and coaches of the city. */
+    /** The Apply tab shows all the stand-in's recommended schools (by name) and coaches of the city. */
     private void assertRows(View apply, String cityId) throws Exception {
         Map<String, Object> query = params("page", 1, "pageSize", 5, "city_id", cityId, "recommend", 1, "order_by", 1);
         List<Object> schools = result(NetworkUtil.getApiService().querySchoolPage(query).toBlocking().first())
@@ -514,6 +515,10 @@ public class HomeTabsTest {
         TestSupport.waitFor(() -> list.getAdapter() != null && coachList.getAdapter() != null
                 && coachList.getAdapter().getItemCount() == coaches && schools.equals(IntStream.range(0, list.getAdapter().getItemCount())
                 .mapToObj(i -> ((DrivingAdapter) list.getAdapter()).getItemData(i).getName()).collect(Collectors.toList())));
+        // the window's own layout pass shows every row, not only those that fit its height
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(schools.size(), list.getChildCount());
+        assertEquals(coaches, coachList.getChildCount());
     }
 
     // --- the stand-in's state, over HTTP

@@ -39,6 +39,11 @@ public class Exam2modelPagerActivity extends PracticeActivity {
     }
 
     @Override
+    boolean keepsAnswers() {
+        return true;
+    }
+
+    @Override
     Fragment newPage(TExamination item) {
         return Beiti11Fragment.newInstance(item);
     }

@@ -16,6 +16,7 @@ import com.talnemex.yibaifen.db.ExamRecordDao;
 import com.talnemex.yibaifen.db.LocalDao;
 import com.talnemex.yibaifen.model.TExamination;
 import com.talnemex.yibaifen.model.TMyExamRecord;
+import com.talnemex.yibaifen.network.NetworkUtil;
 import com.talnemex.yibaifen.ui.exam.fragment.ExamFragment;
 import com.talnemex.yibaifen.utils.LecoUtil;
 import com.talnemex.yibaifen.utils.Player;
@@ -23,13 +24,17 @@ import com.talnemex.yibaifen.utils.Player;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+
+import rx.schedulers.Schedulers;
 
 /**
  * 模拟考试：extras "type"（1 科目一 45 分钟、4 科目四 30 分钟，其他为资格证 60 分钟（题库 19、20）或恢复驾驶证 30 分钟）、
  * "isVip"（VIP 题）。
- * 答完最后一页、点交卷或到时即交卷：保存成绩（TMyExamRecord），打开考试结果。
+ * 答完最后一页、点交卷或到时即交卷：保存成绩（TMyExamRecord，登录时也上传），打开考试结果。
  */
 public class ExamActivity extends PracticeActivity {
 
@@ -204,6 +209,9 @@ public class ExamActivity extends PracticeActivity {
         record.setTimestamp(System.currentTimeMillis());
         record.setCreate_time(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         ExamRecordDao.insertRecord(record);
+        if (mUserCache.isLogined()) {
+            uploadExamRecord(record);
+        }
 
         Intent intent = new Intent(this, ExamResultActivity.class);
         intent.putExtra("min", mMinutes);
@@ -215,5 +223,23 @@ public class ExamActivity extends PracticeActivity {
         intent.putExtra("time", seconds);
         startActivity(intent);
         finish();
+    }
+
+    /**
+     * 上传考试记录，进周排行榜（本页随即关闭，请求不随它取消）
+     */
+    private void uploadExamRecord(TMyExamRecord record) {
+        Map<String, Object> request = new HashMap<>();
+        request.put("user_id", record.getUser_id());
+        request.put("client_type", "android");
+        request.put("token", mUserCache.getmUserSession().getToken());
+        request.put("storehouse_id", record.getExam_storehouse_id());
+        request.put("kemu", record.getKemu());
+        request.put("score", record.getPoint());
+        request.put("cost_time", record.getCost_time());
+        NetworkUtil.getApiService().uploadExamRecord(request).subscribeOn(Schedulers.io())
+                .subscribe(result -> {
+                }, error -> {
+                });
     }
 }

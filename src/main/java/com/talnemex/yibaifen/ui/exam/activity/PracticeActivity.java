@@ -28,6 +28,7 @@ import com.talnemex.yibaifen.model.TExamStorehouse;
 import com.talnemex.yibaifen.model.TExamination;
 import com.talnemex.yibaifen.ui.ImageActivity;
 import com.talnemex.yibaifen.ui.exam.adapter.TopicTFAdapter;
+import com.talnemex.yibaifen.utils.GsonUtil;
 import com.talnemex.yibaifen.utils.LecoUtil;
 import com.talnemex.yibaifen.view.slidingup.SlidingUpPanelLayout;
 
@@ -82,7 +83,7 @@ public abstract class PracticeActivity extends UserInfoBasedActvity {
         Map<Long, TExamination> unique = new LinkedHashMap<>();
         for (TExamination item : loadExaminations(getIntent())) {
             if (!unique.containsKey(item.getLocal_id())) {
-                unique.put(item.getLocal_id(), item);
+                unique.put(item.getLocal_id(), keepsAnswers() ? item : unanswered(item));
             }
         }
         mList = new ArrayList<>(unique.values());
@@ -301,6 +302,22 @@ public abstract class PracticeActivity extends UserInfoBasedActvity {
             }
         }
         return ids;
+    }
+
+    /**
+     * 本次练习用的题目副本，不带以前的作答（数据库会话给各页面的是同一题目对象）
+     */
+    private static TExamination unanswered(TExamination item) {
+        TExamination copy = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(item), TExamination.class);
+        copy.setMy_answer(null);
+        return copy;
+    }
+
+    /**
+     * 是否接着显示以前的作答（综合练习）
+     */
+    boolean keepsAnswers() {
+        return false;
     }
 
     boolean isVip(Intent intent) {

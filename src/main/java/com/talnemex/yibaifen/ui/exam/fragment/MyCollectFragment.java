@@ -252,6 +252,12 @@ public class MyCollectFragment extends UserInfoBasedFragment {
      * Triggered by EXAM_collected_UPDATED_BROADCAST_ACTION; it rebuilds the list the same way
      * onResume does.
      */
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(mReceiver);
+        super.onDestroyView();
+    }
+
     BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
