@@ -93,15 +93,10 @@ public class VipApi {
         });
         s.api(ACCESS + "uploadExamRecord.htm", r -> {
             Map<String, Object> user = s.requireUser(r);
-            int score = r.getInt("score", -1);
-            int cost = r.getInt("cost_time", -1);
-            if (r.get("storehouse_id").isEmpty() || score < 0 || cost < 0) {
-                throw new StandInServer.ApiError(-1, "考试记录有误");
-            }
             records.add(row("user_id", user.get("id"), "nick_name", user.get("nick_name"), "headimg", user.get("headimg"),
-                    "storehouse_id", r.get("storehouse_id"), "kemu", r.getInt("kemu", 0), "score", score,
-                    "cost_time", cost, "time", System.currentTimeMillis()));
-            return row("score", score);
+                    "storehouse_id", r.get("storehouse_id"), "kemu", r.getInt("kemu", 0), "score", r.getInt("score", 0),
+                    "cost_time", r.getInt("cost_time", 0), "time", System.currentTimeMillis()));
+            return row("score", r.getInt("score", 0));
         });
         s.api(ACCESS + "updateUserFreeMinutes.htm", r -> {
             Map<String, Object> user = s.requireUser(r);

@@ -248,16 +248,16 @@ public class MyCollectFragment extends UserInfoBasedFragment {
         startActivity(mIntent);
     }
 
-    /**
-     * Triggered by EXAM_collected_UPDATED_BROADCAST_ACTION; it rebuilds the list the same way
-     * onResume does.
-     */
     @Override
     public void onDestroyView() {
         getActivity().unregisterReceiver(mReceiver);
         super.onDestroyView();
     }
 
+    /**
+     * Triggered by EXAM_collected_UPDATED_BROADCAST_ACTION; it rebuilds the list the same way
+     * onResume does.
+     */
     BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
