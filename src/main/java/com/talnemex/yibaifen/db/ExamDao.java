@@ -47,7 +47,7 @@ public class ExamDao {
     }
 
     public static void deleteById(long id) {
-        APP.getDaoInstance().getTExaminationDao().deleteInTx();
+        APP.getDaoInstance().getTExaminationDao().deleteByKey(id);
     }
 
     /**
