@@ -1,5 +1,7 @@
 package com.talnemex.yibaifen.model.session;
 
+import java.util.UUID;
+
 import com.talnemex.yibaifen.model.vo.MobileUserVo;
 
 /**
@@ -11,7 +13,7 @@ public class MobileUserSession extends AbstractUserSession implements AbstractMo
 	/**
 	 * This key is what the session manager files the session under.
 	 */
-	private String token;
+	private String token = UUID.randomUUID().toString();
 	/**
 	 * Fixed when the object is built, so it records when the session was created, in epoch
 	 * milliseconds.
