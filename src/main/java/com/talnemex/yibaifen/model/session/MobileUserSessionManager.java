@@ -26,7 +26,7 @@ public class MobileUserSessionManager {
 	/**
 	 * Creates the manager on the first call and returns that same instance afterwards.
 	 */
-	public static MobileUserSessionManager getInstance() {
+	public static synchronized MobileUserSessionManager getInstance() {
 		if (manager == null) {
 			manager = new MobileUserSessionManager();
 		}
@@ -37,7 +37,7 @@ public class MobileUserSessionManager {
 	 * Adds a session and drops any earlier session of the same user, so each user keeps only the
 	 * newest login. A null session is ignored.
 	 */
-	public void addSession(MobileUserSession session) {
+	public synchronized void addSession(MobileUserSession session) {
 		if (session != null) {
 			// The old session is looked up before the put, so the new entry is not the one found
 			// and removed.
@@ -52,11 +52,11 @@ public class MobileUserSessionManager {
 	/**
 	 * Returns null when no session is stored under the token.
 	 */
-	public MobileUserSession getSession(String token) {
+	public synchronized MobileUserSession getSession(String token) {
 		return sessionMap.get(token);
 	}
 
-	public void removeSession(String token) {
+	public synchronized void removeSession(String token) {
 		sessionMap.remove(token);
 	}
 
