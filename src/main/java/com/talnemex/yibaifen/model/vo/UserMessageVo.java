@@ -18,11 +18,11 @@ public class UserMessageVo {
 
     /**
      * The total is worked out again from the three counts on every call, so any value passed to
-     * setHas_message is overwritten here. For example, reply 2, letter 1 and system 0 give 3. If
-     * any count is null, unboxing throws a NullPointerException.
+     * setHas_message is overwritten here. For example, reply 2, letter 1 and system 0 give 3. A
+     * count that is null is taken as 0.
      */
     public Integer getHas_message() {
-        has_message = reply +letter+system;
+        has_message = (reply == null ? 0 : reply) + (letter == null ? 0 : letter) + (system == null ? 0 : system);
         return has_message;
     }
 
