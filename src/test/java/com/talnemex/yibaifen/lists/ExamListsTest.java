@@ -178,6 +178,28 @@ public class ExamListsTest {
     }
 
     @Test
+    public void collectingAWrongQuestionBeforeAnsweringItKeepsItsEarlierAnswer() throws Exception {
+        // 综合练习: the first question answered wrong
+        Exam2modelPagerActivity mixed = start(Exam2modelPagerActivity.class, new Intent().putExtra("type", 1));
+        List<TExamination> list = Exam2modelPagerActivity.mExaminations;
+        Pages.answer(Pages.page(mixed, Exam2modelPagerActivity.mBeitiViewpager, list), Pages.option(list.get(0), false));
+        long id = list.get(0).getLocal_id();
+        mixed.finish();
+        // 我的错题: the question is collected before it is answered again
+        MyErrorCollectActivity host = start(MyErrorCollectActivity.class, new Intent().putExtra("type", 1));
+        tap(tab(host, MyErrorFragment.class).findViewById(R.id.all_error_item));
+        Screens.dialogButton("是");
+        MyErrorActivity practice = start(MyErrorActivity.class, next(host));
+        tap(practice.findViewById(R.id.collect));
+        practice.finish();
+        // 综合练习 again: the earlier answer is still shown
+        Exam2modelPagerActivity again = start(Exam2modelPagerActivity.class, new Intent().putExtra("type", 1));
+        assertEquals(id, (long) Exam2modelPagerActivity.mExaminations.get(0).getLocal_id());
+        View page = Pages.page(again, Exam2modelPagerActivity.mBeitiViewpager, Exam2modelPagerActivity.mExaminations);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.explain_layout).getVisibility());
+    }
+
+    @Test
     public void subjectAndVipChooseTheFlagsAndBanksCounted() throws Exception {
         mark(701, 3, false);
         mark(704, 2, false);

@@ -62,6 +62,7 @@ public abstract class PracticeActivity extends UserInfoBasedActvity {
     List<TExamination> mList;
     boolean mVip;
     private TopicTFAdapter mTopicAdapter;
+    private final Map<Long, TExamination> mSaved = new LinkedHashMap<>();
 
     private final BroadcastReceiver mPointReceiver = new BroadcastReceiver() {
         @Override
@@ -84,6 +85,7 @@ public abstract class PracticeActivity extends UserInfoBasedActvity {
         for (TExamination item : loadExaminations(getIntent())) {
             if (!unique.containsKey(item.getLocal_id())) {
                 unique.put(item.getLocal_id(), keepsAnswers() ? item : unanswered(item));
+                mSaved.put(item.getLocal_id(), item);
             }
         }
         mList = new ArrayList<>(unique.values());
@@ -264,12 +266,15 @@ public abstract class PracticeActivity extends UserInfoBasedActvity {
         }
         TExamination item = mList.get(mPager.getCurrentItem());
         long flag = isCollected(item) ? 0L : 1L;
+        TExamination saved = mSaved.get(item.getLocal_id());
         if (mVip) {
             item.setCollected_vip(flag);
+            saved.setCollected_vip(flag);
         } else {
             item.setCollected(flag);
+            saved.setCollected(flag);
         }
-        ExamDao.insertExamination(item);
+        ExamDao.insertExamination(item.getMy_answer() == null ? saved : item);
         LecoUtil.showToast(this, flag == 1 ? "已收藏" : "已取消收藏");
         refresh();
     }
