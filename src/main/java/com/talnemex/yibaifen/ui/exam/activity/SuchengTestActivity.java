@@ -127,12 +127,15 @@ public class SuchengTestActivity extends UserInfoBasedActvity {
 		mTitle.setText("速成练习");
 		List<TExerciseCategory> categoryList = new ArrayList<>();
 		// Type 1 reads categories from the first child bank of the user's bank and type 4 from the
-		// second. Both call get(0) or get(1) with no size check, so a bank with too few children
-		// throws here.
+		// second. When the bank has too few children, the category list stays empty.
 		if (mType == 1) {
-			categoryList = FenleiDao.queryByTikuId(TikuDao.queryByParentId(Long.valueOf(tiku_id)).get(0).getId());
+			List<TExamStorehouse> children = TikuDao.queryByParentId(Long.valueOf(tiku_id));
+			if (children != null && children.size() > 0)
+				categoryList = FenleiDao.queryByTikuId(children.get(0).getId());
 		} else if (mType == 4) {
-			categoryList = FenleiDao.queryByTikuId(TikuDao.queryByParentId(Long.valueOf(tiku_id)).get(1).getId());
+			List<TExamStorehouse> children = TikuDao.queryByParentId(Long.valueOf(tiku_id));
+			if (children != null && children.size() > 1)
+				categoryList = FenleiDao.queryByTikuId(children.get(1).getId());
 		} else {
 			List<TExamStorehouse> examStorehouses = TikuDao.queryByParentId(Long.valueOf(tiku_id));
 			if (examStorehouses != null && examStorehouses.size() > 0) {
