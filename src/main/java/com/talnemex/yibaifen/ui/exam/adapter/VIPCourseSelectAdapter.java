@@ -85,9 +85,11 @@ public class VIPCourseSelectAdapter extends BaseSingleSelectAdapter<MobileVipCou
 
             mKechengName.setText(data.getName());
             // The price is stored in cents, so 1999 shows as ￥19.99 after formatting. A null price
-            // leaves the text from the row this holder last showed.
+            // clears the text left from the row this holder last showed.
             if (data.getPrice() != null) {
                 mPrice.setText("￥" + LecoUtil.formatDouble(Double.valueOf(data.getPrice().doubleValue() / 100.0)));
+            } else {
+                mPrice.setText("");
             }
             mContent.setText(data.getIntroduction());
         }
