@@ -65,10 +65,12 @@ public class VipCourseAdapter extends BaseRecyclerAdapter<MobileVipCourseVo> {
 
         public void bindViewData(MobileVipCourseVo data, int position) {
             mKechengName.setText(data.getName());
-            // The price is in cents: 500 shows as ￥5.00. A null price leaves the previous text of
-            // a recycled holder.
+            // The price is in cents: 500 shows as ￥5.00. A null price clears the text of a
+            // recycled holder.
             if (data.getPrice() != null) {
                 mPrice.setText("￥" + LecoUtil.formatDouble(Double.valueOf(data.getPrice().doubleValue() / 100.0)));
+            } else {
+                mPrice.setText("");
             }
             mContent.setText(data.getIntroduction());
         }
