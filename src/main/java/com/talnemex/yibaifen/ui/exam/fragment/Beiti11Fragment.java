@@ -236,12 +236,13 @@ public class Beiti11Fragment extends UserInfoBasedFragment {
         Glide.clear(mImageView);
         System.gc();
         Glide.get(getActivity()).clearMemory();
+        final Context appContext = getActivity().getApplicationContext();
         ThreadUtil.runInThread(new Runnable() {
             @Override
             public void run() {
                 // The disk cache is cleared on a worker thread because clearDiskCache must not run
-                // on the main thread. This uses getActivity() after the view is gone.
-                Glide.get(getActivity()).clearDiskCache();
+                // on the main thread. This uses the application context captured before the view is gone.
+                Glide.get(appContext).clearDiskCache();
             }
         });
         super.onDestroyView();
