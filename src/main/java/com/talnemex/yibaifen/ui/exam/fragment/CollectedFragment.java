@@ -264,14 +264,14 @@ public class CollectedFragment extends UserInfoBasedFragment {
         }
         Glide.clear(mImageView);
         // All Glide memory is cleared here and the disk cache is cleared on a background thread
-        // when each page view is destroyed. getActivity() inside that thread may already return
-        // null.
+        // when each page view is destroyed. That thread uses the application context taken here.
         System.gc();
         Glide.get(getActivity()).clearMemory();
+        final Context appContext = getActivity().getApplicationContext();
         ThreadUtil.runInThread(new Runnable() {
             @Override
             public void run() {
-                Glide.get(getActivity()).clearDiskCache();
+                Glide.get(appContext).clearDiskCache();
             }
         });
         super.onDestroyView();
@@ -829,9 +829,9 @@ public class CollectedFragment extends UserInfoBasedFragment {
                     // matches, and split drops the trailing empty piece, so 2 == 2. Chosen
                     // "X;Y;Z;" fails on the count check.
                     for (int i = 0; i < trueAnswerStr.length; i++) {
-                        // The match uses contains, not equality. An option text that is a
-                        // substring of another chosen option also counts as a match.
-                        if (t.getMy_answer().contains(trueAnswerStr[i])) {
+                        // The match compares whole ";"-separated option texts, so an option text
+                        // that is a substring of another chosen option does not count.
+                        if ((";" + t.getMy_answer()).contains(";" + trueAnswerStr[i] + ";")) {
                             rr++;
                         } else {
                             break;
@@ -972,6 +972,9 @@ public class CollectedFragment extends UserInfoBasedFragment {
     }
 
     private void toNext() {
+        if (getActivity() == null) {
+            return;
+        }
         // 更新当前题目收藏，点赞，评论，做题等状态
         Intent broadcast = new Intent(POINT_UPDATED_BROADCAST_ACTION);
         getActivity().sendBroadcast(broadcast);
