@@ -2,6 +2,7 @@ package com.talnemex.yibaifen.exam;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ import java.util.List;
 
 import static com.talnemex.yibaifen.exam.Pages.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -326,6 +328,18 @@ public class ExamJobsTest {
         assertEquals(1, ExamActivity.mCount_OK);
         later();
         assertEquals(41, ExamActivity.mViewPager.getCurrentItem());
+        // paged away, so that the page is made again, and back: it is not scored again
+        ViewPager pager = ExamActivity.mViewPager;
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 480, 800);
+        pager.setCurrentItem(43, false);
+        pager.setCurrentItem(40, false);
+        View again = page(kemu4, pager, paper);
+        assertNotSame(page, again);
+        assertEquals(View.GONE, again.findViewById(R.id.multi_submit).getVisibility());
+        press(again.findViewById(R.id.multi_submit));
+        assertEquals(2, ExamActivity.mExamPoint);
     }
 
     @Test

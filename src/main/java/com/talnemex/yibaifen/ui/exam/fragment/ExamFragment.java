@@ -267,10 +267,11 @@ public class ExamFragment extends UserInfoBasedFragment {
         Glide.get(getActivity()).clearMemory();
         // Glide's disk cache must be cleared off the main thread, hence the worker thread. Memory
         // is cleared on the calling thread.
+        final Context appContext = getActivity().getApplicationContext();
         ThreadUtil.runInThread(new Runnable() {
             @Override
             public void run() {
-                Glide.get(getActivity()).clearDiskCache();
+                Glide.get(appContext).clearDiskCache();
             }
         });
 
@@ -494,6 +495,9 @@ public class ExamFragment extends UserInfoBasedFragment {
             if (!TextUtils.isEmpty(mExam.getMy_answer())) {
                 // 显示已作答的选项
                 multiSelectAdapter.setSelectedEnable(false);
+                mSubmit.setVisibility(View.GONE);
+                mExplainLayout.setVisibility(View.VISIBLE);
+                mReplyItem.setVisibility(View.VISIBLE);
                 for (int i = 0; i < multiSelectAdapter.getItemCount(); i++) {
 
                     if (mExam.getMy_answer().contains(multiSelectAdapter.getItemData(i))) {
