@@ -427,9 +427,10 @@ public class Subject4Fragment extends UserInfoBasedFragment {
     private void adList(int type) {
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("type", type);
-        // Every request stores its subscription in the same mSubscription field, so only the most
-        // recent one is still held there. Errors are ignored in all of these observers.
-        mSubscription = NetworkUtil.getApiService().adList(dataMap)
+        // The ad request keeps its own subscription. Every other request stores its subscription
+        // in the same mSubscription field, so only the most recent one is still held there.
+        // Errors are ignored in all of these observers.
+        mAdSubscription = NetworkUtil.getApiService().adList(dataMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultJson>() {
