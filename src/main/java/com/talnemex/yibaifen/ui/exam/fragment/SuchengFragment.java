@@ -67,6 +67,7 @@ import com.tencent.tauth.UiError;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -248,12 +249,13 @@ public class SuchengFragment extends UserInfoBasedFragment {
         System.gc();
         //清理Glide内存和磁盘缓存
         Glide.get(getActivity()).clearMemory();
+        final Context appContext = getActivity().getApplicationContext();
         ThreadUtil.runInThread(new Runnable() {
             @Override
             public void run() {
                 // Glide's disk cache has to be cleared off the main thread, so it runs on a worker
                 // thread. The memory cache is cleared on the calling thread.
-                Glide.get(getActivity()).clearDiskCache();
+                Glide.get(appContext).clearDiskCache();
             }
         });
         super.onDestroyView();
@@ -818,10 +820,10 @@ public class SuchengFragment extends UserInfoBasedFragment {
                     // correct, "a;c;" becomes "a;c" and then ["a", "c"].
                     String[] array = str.substring(0, str.length() - 1).split(";");
 
-                    // Matching is by substring containment within the joined my_answer string, not
-                    // by exact equality of each piece.
+                    // Matching is by exact equality of each piece of the split my_answer string.
+                    List<String> chosen = Arrays.asList(examination.getMy_answer().split(";"));
                     for (int i = 0; i < array.length; i++) {
-                        if (examination.getMy_answer().contains(array[i])) {
+                        if (chosen.contains(array[i])) {
                             count++;
                         }
                     }
