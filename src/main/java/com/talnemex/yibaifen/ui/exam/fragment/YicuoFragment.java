@@ -261,11 +261,12 @@ public class YicuoFragment extends UserInfoBasedFragment {
         System.gc();
 
         Glide.get(getActivity()).clearMemory();
+        final Context appContext = getActivity().getApplicationContext();
         ThreadUtil.runInThread(new Runnable() {
             @Override
             public void run() {
                 // Glide requires the disk cache to be cleared off the main thread.
-                Glide.get(getActivity()).clearDiskCache();
+                Glide.get(appContext).clearDiskCache();
             }
         });
 
@@ -822,8 +823,10 @@ public class YicuoFragment extends UserInfoBasedFragment {
                 }
 
                 // Drops the trailing ";" left by the loop above, so "x;y;" becomes "x;y". If no
-                // option is marked correct the string is empty and substring(0, -1) throws.
-                allTrueAnswer = allTrueAnswer.substring(0, allTrueAnswer.length() - 1);
+                // option is marked correct the string stays empty.
+                if (allTrueAnswer.length() > 0) {
+                    allTrueAnswer = allTrueAnswer.substring(0, allTrueAnswer.length() - 1);
+                }
 
                 String[] trueAnswer = allTrueAnswer.split(";");
 
@@ -972,6 +975,9 @@ public class YicuoFragment extends UserInfoBasedFragment {
      * 下一页
      */
     private void toNext() {
+        if (getActivity() == null) {
+            return;
+        }
         // Sent before paging so that listeners can refresh the running counts.
         Intent intent = new Intent("exam yicuo model point updated broadcast action com.talnemex.yibaifen");
         getActivity().sendBroadcast(intent);
