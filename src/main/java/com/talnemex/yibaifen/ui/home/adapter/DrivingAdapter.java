@@ -55,6 +55,7 @@ public class DrivingAdapter extends BaseRecyclerAdapter<MobileSchoolListVo> {
             Glide.with(mContext).load(UrlConstant.SERVER_URL + school.getLogo()).asBitmap()
                     .placeholder(R.mipmap.logo).centerCrop().dontAnimate().into(logo);
         } else {
+            Glide.clear(logo);
             logo.setImageResource(R.mipmap.logo);
         }
         ((TextView) v.findViewById(R.id.school_name)).setText(school.getName());
