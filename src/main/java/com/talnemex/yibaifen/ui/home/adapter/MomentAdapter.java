@@ -149,10 +149,12 @@ public class MomentAdapter extends BaseRecyclerAdapter<MobileTopicListVo> {
                 mName.setText("");
             }
 
-            // mCircle is only set when there is a name, so a recycled row can keep the circle name
-            // of an earlier post.
+            // mCircle is cleared when there is no name, so a recycled row never keeps the circle
+            // name of an earlier post.
             if (!TextUtils.isEmpty(moment.getFirst_circle_name())) {
                 mCircle.setText( moment.getFirst_circle_name());
+            } else {
+                mCircle.setText("");
             }
 
             mTime.setText(LecoUtil.formatStrTime(moment.getCreate_time()));
