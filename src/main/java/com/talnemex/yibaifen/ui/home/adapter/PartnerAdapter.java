@@ -99,10 +99,13 @@ public class PartnerAdapter extends BaseRecyclerAdapter<MobilePartnerListVo> {
                 }
             });
 
-            // With no head image nothing is loaded, so a recycled row can keep the photo of an
-            // earlier partner; name, rating and student count keep old values in the same way.
+            // With no head image the photo is cleared; name, rating and student count can keep
+            // the old values of an earlier partner on a recycled row.
             if (!TextUtils.isEmpty(coach.getHeadimg())) {
                 Glide.with((Context) mContext).load(UrlConstant.SERVER_URL + coach.getHeadimg()).asBitmap().centerCrop().dontAnimate().into(mImg);
+            } else {
+                Glide.clear(mImg);
+                mImg.setImageDrawable(null);
             }
 
             if (!TextUtils.isEmpty(coach.getName())) {
