@@ -217,6 +217,8 @@ public class DriveFragment extends UserInfoBasedFragment implements LazyFragment
     }
 
     private void initPager() {
+        mTitleList.clear();
+        fragments.clear();
         mTitleList.add("科一");
         mTitleList.add("科二");
         mTitleList.add("科三");
