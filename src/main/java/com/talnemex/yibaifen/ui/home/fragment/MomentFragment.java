@@ -236,8 +236,8 @@ public class MomentFragment extends UserInfoBasedFragment implements LazyFragmen
             public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
                 if (mCanLoadMore) {
                     if (LecoUtil.isNetworkAvailable(getActivity())) {
-                        // The page is raised before the request and never lowered if it fails, so
-                        // after an error the next load-more asks for the page after it.
+                        // The page is raised before the request and lowered again if it fails, so
+                        // after an error the next load-more asks for the same page again.
                         PAGE++;
                         if (mUserCache.isLogined()) {
                             queryTopicPage(PAGE, "" + mUserCache.getmUserSession().getUser().getId(), "", "", "", 2);
@@ -412,6 +412,7 @@ public class MomentFragment extends UserInfoBasedFragment implements LazyFragmen
                             mRefreshLayout.endRefreshing();
                         } else {
                             mRefreshLayout.endLoadingMore();
+                            PAGE = Math.min(PAGE, page - 1);
                         }
                     }
 
