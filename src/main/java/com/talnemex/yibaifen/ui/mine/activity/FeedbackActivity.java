@@ -56,6 +56,10 @@ public class FeedbackActivity extends MineBaseActivity {
 
             @Override
             public void onItemChildClick(View view, int pos) {
+                if (pos != mTypeAdapter.getCurrentSelect()) {
+                    mTypeAdapter.setCurrentSelect(pos);
+                    mChildAdapter.clearAllSelect();
+                }
                 mChildAdapter.clearItems();
                 mChildAdapter.addItems(mTypeAdapter.getItemData(pos).getChildren());
                 mChildList.setVisibility(View.VISIBLE);
