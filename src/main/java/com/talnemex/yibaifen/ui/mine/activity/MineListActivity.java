@@ -273,7 +273,11 @@ public class MineListActivity extends MineBaseActivity {
         params.put("page", page);
         params.put("pageSize", PAGESIZE);
         // The spinner ends on any answer; a failed page keeps the rows already shown.
-        call(request(params).observeOn(AndroidSchedulers.mainThread()).doOnTerminate(() -> {
+        call(request(params).observeOn(AndroidSchedulers.mainThread()).doOnError(e -> {
+            if (PAGE == page && page > 1) {
+                PAGE = page - 1;
+            }
+        }).doOnTerminate(() -> {
             if (page == 1) {
                 mRefreshLayout.endRefreshing();
             } else {
