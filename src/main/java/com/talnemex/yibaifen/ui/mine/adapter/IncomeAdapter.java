@@ -88,7 +88,7 @@ public class IncomeAdapter extends BaseRecyclerAdapter<AllUserMoneyVo> {
             else
                 mPrice.setText("" + LecoUtil.formatDouble(vo.getMoney().doubleValue() / 100.0));
             mTime.setText(vo.getCreate_time());
-            // Only statuses 1, 2 and 4 set any text here.
+            // Only statuses 1, 2 and 4 show any text here; other statuses clear it.
             switch (vo.getStatus()) {
                 case 1:
                     mStatus.setText("待审核");
@@ -98,6 +98,9 @@ public class IncomeAdapter extends BaseRecyclerAdapter<AllUserMoneyVo> {
                     break;
                 case 4:
                     mStatus.setText("提现完成");
+                    break;
+                default:
+                    mStatus.setText("");
                     break;
             }
         }
