@@ -70,11 +70,14 @@ public class MyFocusAdapter extends BaseRecyclerAdapter<MobileAttentionUserVo> {
         }
 
         public void bindViewData(MobileAttentionUserVo data,int position){
-            // With no avatar path, no load is started and the view keeps whatever image it already
-            // shows.
+            // With no avatar path, no load is started and any pending load and previous image are
+            // cleared.
             if(!TextUtils.isEmpty(data.getHeadimg())){
                 // The stored avatar path is relative and gets the server prefix prepended.
                 Glide.with(mContext).load(UrlConstant.SERVER_URL+data.getHeadimg()).asBitmap().into(mImg);
+            }else{
+                Glide.clear(mImg);
+                mImg.setImageDrawable(null);
             }
             if(!TextUtils.isEmpty(data.getUser_name())){
                 mName.setText(data.getUser_name());
