@@ -111,6 +111,9 @@ public class ReplyAdapter extends BaseRecyclerAdapter<MobileReplyVo> {
                 //头像
                 if (!TextUtils.isEmpty(mobileReplyVo.getFu_user_headimg())) {
                     Glide.with(mContext).load(UrlConstant.SERVER_URL + mobileReplyVo.getFu_user_headimg()).asBitmap().placeholder(R.mipmap.head_default).into(mImg);
+                } else {
+                    Glide.clear(mImg);
+                    mImg.setImageResource(R.mipmap.head_default);
                 }
                 mName.setText(mobileReplyVo.getFu_user_name());
             }
