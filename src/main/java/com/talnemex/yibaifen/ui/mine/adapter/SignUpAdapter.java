@@ -98,6 +98,9 @@ public class SignUpAdapter extends BaseRecyclerAdapter<MobileSignUpVo> {
             //头像
             if (!TextUtils.isEmpty(mobileSignUpVo.getHeadimg())) {
                 Glide.with(mContext).load(UrlConstant.SERVER_URL + mobileSignUpVo.getHeadimg()).asBitmap().centerCrop().dontAnimate().into(mImg);
+            } else {
+                Glide.clear(mImg);
+                mImg.setImageDrawable(null);
             }
             mNmae.setText(mobileSignUpVo.getRef_name());
             kechengName.setText("课程：" + mobileSignUpVo.getCourse_name());
