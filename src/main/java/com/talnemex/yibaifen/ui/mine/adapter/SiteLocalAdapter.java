@@ -94,9 +94,9 @@ public class SiteLocalAdapter extends BaseRecyclerAdapter<MobilePlaceListVo> {
             else mDistance.setText("未知");
 
             ArrayList<String> imgList = new ArrayList<>();
-            // Paths are used exactly as stored, with no server prefix, and a null getImgs() makes
-            // addAll throw a NullPointerException.
-            imgList.addAll(vo.getImgs());
+            // Paths are used exactly as stored, with no server prefix, and a null getImgs() leaves
+            // the list empty.
+            if (vo.getImgs() != null) imgList.addAll(vo.getImgs());
 
             mNinePhotoLayout.setData(imgList);
             // Only tapping a photo does anything; the add and delete callbacks are left empty.
