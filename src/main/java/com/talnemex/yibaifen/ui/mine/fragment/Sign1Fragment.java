@@ -144,8 +144,8 @@ public class Sign1Fragment extends UserInfoBasedFragment implements LazyFragment
                 if (mCanLoadMore) {
                     if (LecoUtil.isNetworkAvailable(getActivity())) {
                         MobileUserSession mMobileUserSession = mUserCache.getmUserSession();
-                        // The page number goes up before the request; a failed request does not
-                        // undo it.
+                        // The page number goes up before the request; a failed request sets it
+                        // back.
                         PAGE += 1;
                         querySignUpPage(mMobileUserSession.getUser().getId(), mMobileUserSession.getToken(),
                                 "", 1, PAGE);
@@ -194,6 +194,7 @@ public class Sign1Fragment extends UserInfoBasedFragment implements LazyFragment
                             mRefreshLayout.endRefreshing();
                         } else {
                             mRefreshLayout.endLoadingMore();
+                            PAGE = Math.min(PAGE, page - 1);
                         }
                     }
 
