@@ -140,7 +140,7 @@ public class Sign2Fragment extends UserInfoBasedFragment implements LazyFragment
                 if (mCanLoadMore) {
                     if (LecoUtil.isNetworkAvailable(getActivity())) {
                         MobileUserSession mMobileUserSession = mUserCache.getmUserSession();
-                        // Incremented before the request and not rolled back if it fails.
+                        // Incremented before the request and rolled back if the request errors.
                         PAGE += 1;
                         querySignUpPage(mMobileUserSession.getUser().getId(), mMobileUserSession.getToken(),
                                 "", 2, PAGE);
@@ -188,6 +188,9 @@ public class Sign2Fragment extends UserInfoBasedFragment implements LazyFragment
                             mRefreshLayout.endRefreshing();
                         } else {
                             mRefreshLayout.endLoadingMore();
+                            if (PAGE == page) {
+                                PAGE = page - 1;
+                            }
                         }
                     }
 
