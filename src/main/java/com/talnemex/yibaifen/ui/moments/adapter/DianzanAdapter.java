@@ -72,10 +72,12 @@ public class DianzanAdapter extends BaseRecyclerAdapter<MobilePraiseUserInfo> {
         }
 
         public void bindViewData(MobilePraiseUserInfo vo, final int position) {
-            // With no head image path, the load is skipped and a recycled row keeps the previous
-            // user's image.
+            // With no head image path, the load is skipped and the row's image is cleared.
             if (!TextUtils.isEmpty(vo.getHeadimg())) {
                 Glide.with(mContext).load(UrlConstant.SERVER_URL + vo.getHeadimg()).asBitmap().into(mHeadImg);
+            } else {
+                Glide.clear(mHeadImg);
+                mHeadImg.setImageDrawable(null);
             }
             mName.setText(vo.getUser_name());
         }
