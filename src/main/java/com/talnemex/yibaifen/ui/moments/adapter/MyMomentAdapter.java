@@ -151,9 +151,11 @@ public class MyMomentAdapter extends BaseRecyclerAdapter<MobileTopicListVo> {
             }else {
                 mName.setText("");
             }
-            // With no circle name the text is not reset, so a recycled row keeps the old name.
+            // With no circle name the text is cleared, so a recycled row drops the old name.
             if (!TextUtils.isEmpty(vo.getFirst_circle_name())) {
                 mCircle.setText(vo.getFirst_circle_name());
+            }else {
+                mCircle.setText("");
             }
             mTime.setText(LecoUtil.formatStrTime(vo.getCreate_time()));
 
