@@ -360,7 +360,7 @@ public class LingzhengFragment extends UserInfoBasedFragment {
     private void adList(int type) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
-        mSubscription = NetworkUtil.getApiService().adList(params)
+        mAdSubscription = NetworkUtil.getApiService().adList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultJson>() {

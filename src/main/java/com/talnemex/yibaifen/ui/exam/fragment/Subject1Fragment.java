@@ -202,8 +202,8 @@ public class Subject1Fragment extends UserInfoBasedFragment {
         });
 
 
-        // Banner ads are fetched with type 2. The two requests start in parallel, and each one
-        // writes mSubscription, so only the later one stays held in that field.
+        // Banner ads are fetched with type 2. The two requests start in parallel; the ad request
+        // is held in mAdSubscription and the circle request in mSubscription.
         adList(2);
         queryFriendsCirclelist();
     }
@@ -463,7 +463,7 @@ public class Subject1Fragment extends UserInfoBasedFragment {
         params.put("type", type);
         // Errors and non-200 codes are dropped without telling the user, and the banner keeps its
         // old state.
-        mSubscription = NetworkUtil.getApiService().adList(params)
+        mAdSubscription = NetworkUtil.getApiService().adList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultJson>() {

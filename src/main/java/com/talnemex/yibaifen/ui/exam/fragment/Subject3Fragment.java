@@ -377,7 +377,7 @@ public class Subject3Fragment extends UserInfoBasedFragment {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("type", webType);
 
-        mSubscription = NetworkUtil.getApiService().adList(paramsMap)
+        mAdSubscription = NetworkUtil.getApiService().adList(paramsMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultJson>() {

@@ -751,7 +751,7 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
         Map<String,Object> map = new HashMap<>();
         map.put("type",type);
         // A failed banner request is ignored and the current banner stays as it is.
-        mSubscription = NetworkUtil.getApiService().adList(map)
+        mAdSubscription = NetworkUtil.getApiService().adList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultJson>() {

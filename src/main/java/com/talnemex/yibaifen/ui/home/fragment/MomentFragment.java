@@ -550,7 +550,7 @@ public class MomentFragment extends UserInfoBasedFragment implements LazyFragmen
         Map<String, Object> param = new HashMap<>();
         param.put("type", type);
 
-        mSubscription = NetworkUtil.getApiService().adList(param)
+        mAdSubscription = NetworkUtil.getApiService().adList(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultJson>() {
