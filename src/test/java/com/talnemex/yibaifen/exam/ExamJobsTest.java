@@ -340,6 +340,44 @@ public class ExamJobsTest {
         assertEquals(View.GONE, again.findViewById(R.id.multi_submit).getVisibility());
         press(again.findViewById(R.id.multi_submit));
         assertEquals(2, ExamActivity.mExamPoint);
+
+        // a chosen wrong option whose text holds the other right option's text is not that option
+        int k = 44;
+        while (!rightOptions(paper.get(k)).equals(2)) {
+            k++;
+        }
+        TExamination tricky = paper.get(k);
+        int first = option(tricky, true);
+        int second = first + 1;
+        while (!Integer.valueOf(1).equals(new Integer[]{tricky.getAn1_right(), tricky.getAn2_right(),
+                tricky.getAn3_right(), tricky.getAn4_right()}[second])) {
+            second++;
+        }
+        int wrong = option(tricky, false);
+        String holds = new String[]{tricky.getAn1(), tricky.getAn2(), tricky.getAn3(), tricky.getAn4()}[second] + "并鸣喇叭";
+        if (wrong == 0) tricky.setAn1(holds);
+        if (wrong == 1) tricky.setAn2(holds);
+        if (wrong == 2) tricky.setAn3(holds);
+        if (wrong == 3) tricky.setAn4(holds);
+        pager.setCurrentItem(k, false);
+        View trickyPage = page(kemu4, pager, paper);
+        answer(trickyPage, first);
+        answer(trickyPage, wrong);
+        press(trickyPage.findViewById(R.id.multi_submit));
+        assertEquals(2, ExamActivity.mExamPoint);
+        assertEquals(4, ExamActivity.mExamErrorPoint);
+    }
+
+    /** How many options of a multiple choice are right (null for another kind of question). */
+    private static Integer rightOptions(TExamination e) {
+        if (e.getExam_category_id() != 3) {
+            return null;
+        }
+        int n = 0;
+        for (Integer flag : new Integer[]{e.getAn1_right(), e.getAn2_right(), e.getAn3_right(), e.getAn4_right()}) {
+            n += flag != null && flag == 1 ? 1 : 0;
+        }
+        return n;
     }
 
     @Test

@@ -130,10 +130,11 @@ public class TopicTFAdapter extends BaseSingleSelectAdapter<TExamination> {
                     // Drops the trailing ';' before splitting into single right answers.
                     String mRight = mText.substring(0, mText.length() - 1);
                     String mAn[] = mRight.split(";");
-                    // The answer counts as right only if my_answer contains every right answer;
-                    // the first one missing shows the wrong mark and stops.
+                    // The answer counts as right only if my_answer holds every right answer as a
+                    // whole ";"-separated entry; the first one missing shows the wrong mark and
+                    // stops.
                     for (int n = 0; n < mAn.length; n++) {
-                        if (!data.getMy_answer().contains(mAn[n])) {
+                        if (!(";" + data.getMy_answer() + ";").contains(";" + mAn[n] + ";")) {
                             mId.setVisibility(View.GONE);
                             mYesno.setVisibility(View.VISIBLE);
                             mYesno.setImageResource(R.mipmap.xuanxiang_no);

@@ -630,10 +630,9 @@ public class Beiti11Fragment extends UserInfoBasedFragment {
                 multiSelectAdapter.setSelectedEnable(false);
                 //我已经做过
                 for (int i = 0; i < multiSelectAdapter.getItemCount(); i++) {
-                    // A stored multi-select answer is matched by substring containment. An option
-                    // whose text appears inside another option's text is therefore also marked
-                    // selected.
-                    if (examination.getMy_answer().contains(multiSelectAdapter.getItemData(i))) {
+                    // A stored multi-select answer is matched by whole ";"-separated entries, so
+                    // an option whose text appears inside another option's text is not selected.
+                    if ((";" + examination.getMy_answer()).contains(";" + multiSelectAdapter.getItemData(i) + ";")) {
                         multiSelectAdapter.addSelectPosition(i);
                     }
                 }
@@ -787,10 +786,10 @@ public class Beiti11Fragment extends UserInfoBasedFragment {
                     int f = 0;
 
                     for (int i = 0; i < split.length; i++) {
-                        // Each correct option must occur as a substring of the saved answer; the
-                        // loop stops at the first miss, so f equals split.length only when every
-                        // correct option was chosen.
-                        if (item.getMy_answer().contains(split[i])) {
+                        // Each correct option must occur as a whole ";"-separated entry of the
+                        // saved answer; the loop stops at the first miss, so f equals split.length
+                        // only when every correct option was chosen.
+                        if ((";" + item.getMy_answer()).contains(";" + split[i] + ";")) {
                             f++;
                         } else {
                             break;

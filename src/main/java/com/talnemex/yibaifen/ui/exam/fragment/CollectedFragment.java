@@ -705,7 +705,7 @@ public class CollectedFragment extends UserInfoBasedFragment {
                 multiSelectAdapter.setSelectedEnable(false);
 
                 for (int i = 0; i < multiSelectAdapter.getItemCount(); i++) {
-                    if (examination.getMy_answer().contains(multiSelectAdapter.getItemData(i))) {
+                    if ((";" + examination.getMy_answer()).contains(";" + multiSelectAdapter.getItemData(i) + ";")) {
                         multiSelectAdapter.addSelectPosition(i);
                     }
                 }

@@ -699,13 +699,12 @@ public class ErrorFragment extends UserInfoBasedFragment {
 
         multiSelectAdapter.setSelectedEnable(MyErrorActivity.mCanEdit);
         if (MyErrorActivity.mCanEdit) {
-			// The stored multiple-choice answer is restored by substring match on the option text.
-			// Because of that, an option whose text is contained in another chosen option also
-			// shows as selected.
+			// The stored multiple-choice answer is restored by matching each option text against
+			// its whole ";"-separated entries.
 			if (!TextUtils.isEmpty(mExamination.getMy_answer())) {
                 multiSelectAdapter.setSelectedEnable(false);
 				for (int i = 0; i < multiSelectAdapter.getItemCount(); i++) {
-                    if (mExamination.getMy_answer().contains(multiSelectAdapter.getItemData(i))) {
+                    if ((";" + mExamination.getMy_answer()).contains(";" + multiSelectAdapter.getItemData(i) + ";")) {
                         multiSelectAdapter.addSelectPosition(i);
 					}
 				}
@@ -826,10 +825,10 @@ public class ErrorFragment extends UserInfoBasedFragment {
                     mCurrent = correctAnswer.split(";");
                     int t = 0;
                     // Stops at the first correct option that is missing, so t equals
-                    // mCurrent.length only if all of them were found. The check is a substring
-                    // contains, not an exact match per entry.
+                    // mCurrent.length only if all of them were found. Each one must match a whole
+                    // ";"-separated entry.
                     for (int i = 0; i < mCurrent.length; i++) {
-                        if (exam.getMy_answer().contains(mCurrent[i])) {
+                        if ((";" + exam.getMy_answer()).contains(";" + mCurrent[i] + ";")) {
                             t += 1;
                         } else {
                             break;

@@ -491,7 +491,7 @@ public class ExamFragment extends UserInfoBasedFragment {
         multiSelectAdapter.setSelectedEnable(mExplainLayout.getVisibility() != View.VISIBLE);
         if (mExplainLayout.getVisibility() != View.VISIBLE) {
             // A stored my_answer restores the earlier choice and locks selection. Each row's text
-            // is matched with contains() against the ";"-joined answer string.
+            // is matched against the whole entries of the ";"-joined answer string.
             if (!TextUtils.isEmpty(mExam.getMy_answer())) {
                 // 显示已作答的选项
                 multiSelectAdapter.setSelectedEnable(false);
@@ -500,7 +500,7 @@ public class ExamFragment extends UserInfoBasedFragment {
                 mReplyItem.setVisibility(View.VISIBLE);
                 for (int i = 0; i < multiSelectAdapter.getItemCount(); i++) {
 
-                    if (mExam.getMy_answer().contains(multiSelectAdapter.getItemData(i))) {
+                    if ((";" + mExam.getMy_answer()).contains(";" + multiSelectAdapter.getItemData(i) + ";")) {
                         multiSelectAdapter.addSelectPosition(i);
                     }
                 }
@@ -996,11 +996,10 @@ public class ExamFragment extends UserInfoBasedFragment {
                     String[] chars = rightAnswers.substring(0, rightAnswers.length() - 1).split(";");
 
                     // Counts the right options found in my_answer and stops at the first one
-                    // missing. contains() is a substring test, so a right option whose text sits
-                    // inside another chosen option's text also counts as found.
+                    // missing. Each right option must match a whole ";"-separated entry.
                     int m = 0;
                     for (int i = 0; i < chars.length; i++) {
-                        if (mExamination.getMy_answer().contains(chars[i])) {
+                        if ((";" + mExamination.getMy_answer()).contains(";" + chars[i] + ";")) {
                             ++m;
                         } else {
                             break;

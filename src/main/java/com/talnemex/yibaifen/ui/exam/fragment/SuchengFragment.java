@@ -690,9 +690,9 @@ public class SuchengFragment extends UserInfoBasedFragment {
                 multiSelectAdapter.setSelectedEnable(false);
                 for (int i = 0; i < multiSelectAdapter.getItemCount(); i++) {
 
-                    // Restoring a previous answer selects every option whose text occurs as a
-                    // substring of the stored my_answer.
-                    if (mExamination.getMy_answer().contains(multiSelectAdapter.getItemData(i) + "")) {
+                    // Restoring a previous answer selects every option whose text is a whole
+                    // ";"-separated entry of the stored my_answer.
+                    if ((";" + mExamination.getMy_answer()).contains(";" + multiSelectAdapter.getItemData(i) + ";")) {
                         multiSelectAdapter.addSelectPosition(i);
                     }
                 }

@@ -521,8 +521,7 @@ public class YicuoFragment extends UserInfoBasedFragment {
         // Equal option texts would select the last match.
         if (Yicuo100Activity.mCanEdit) {
             if (!TextUtils.isEmpty(examination.getMy_answer())) {
-                // The saved answer is matched by exact equality with the option text, unlike the
-                // substring test used for multiple choice.
+                // The saved answer is matched by exact equality with the option text.
                 for (int i = 0; i < mSingleSelectAdapter.getItemCount(); i++) {
                     if (examination.getMy_answer().equals(mSingleSelectAdapter.getItemData(i))) {
                         mSingleSelectAdapter.setCurrentSelect(i);
@@ -697,9 +696,9 @@ public class YicuoFragment extends UserInfoBasedFragment {
             if (!TextUtils.isEmpty(examination.getMy_answer())) {
                 multiSelectAdapter.setSelectedEnable(false);
                 for (int i = 0; i < multiSelectAdapter.getItemCount(); i++) {
-                    // The saved answer is matched by substring, so an option whose text appears
-                    // inside another selected option's text is restored as selected too.
-                    if (examination.getMy_answer().contains(multiSelectAdapter.getItemData(i))) {
+                    // The saved answer is matched by whole ";"-separated entries, so an option
+                    // whose text appears inside another selected option's text is not restored.
+                    if ((";" + examination.getMy_answer()).contains(";" + multiSelectAdapter.getItemData(i) + ";")) {
                         multiSelectAdapter.addSelectPosition(i);
                     }
                 }
@@ -833,11 +832,10 @@ public class YicuoFragment extends UserInfoBasedFragment {
                 int count = 0;
 
                 // The loop stops at the first correct option missing from the saved answer, so
-                // count equals trueAnswer.length only when all of them are present. The match is a
-                // substring test, so an option whose text is contained in another selected
-                // option's text also counts as present.
+                // count equals trueAnswer.length only when all of them are present. Each one must
+                // match a whole ";"-separated entry of the saved answer.
                 for (int i = 0; i < trueAnswer.length; i++) {
-                    if (examination.getMy_answer().contains(trueAnswer[i])) {
+                    if ((";" + examination.getMy_answer()).contains(";" + trueAnswer[i] + ";")) {
                         count++;
                     } else {
                         break;
