@@ -128,7 +128,7 @@ public class TopicTFAdapter extends BaseSingleSelectAdapter<TExamination> {
                         }
                     }
                     // Drops the trailing ';' before splitting into single right answers.
-                    String mRight = mText.substring(0, mText.length() - 1);
+                    String mRight = mText.substring(0, Math.max(0, mText.length() - 1));
                     String mAn[] = mRight.split(";");
                     // The answer counts as right only if my_answer holds every right answer as a
                     // whole ";"-separated entry; the first one missing shows the wrong mark and

@@ -778,9 +778,8 @@ public class Beiti11Fragment extends UserInfoBasedFragment {
                         }
                     }
                     // This drops the trailing ";" that the loop above appends after every correct
-                    // option. If no option is flagged as right, right_answer is empty and
-                    // substring(0, -1) throws.
-                    right_answer = right_answer.substring(0, right_answer.length() - 1);
+                    // option. If no option is flagged as right, right_answer stays empty.
+                    right_answer = right_answer.substring(0, Math.max(0, right_answer.length() - 1));
                     String[] split = right_answer.split(";");
 
                     int f = 0;

@@ -820,7 +820,7 @@ public class CollectedFragment extends UserInfoBasedFragment {
                     int rr = 0;
 
                     // 正确答案  多个的
-                    String trueAnswer = aa.substring(0, aa.length() - 1);
+                    String trueAnswer = aa.substring(0, Math.max(0, aa.length() - 1));
                     String[] trueAnswerStr = trueAnswer.split(";");
 
                     // A multi-select answer counts as right only when every correct option text

@@ -820,8 +820,8 @@ public class ErrorFragment extends UserInfoBasedFragment {
                     String[] mCurrent = new String[]{};
                     // Drops the trailing ";" before splitting. For example, the correct options
                     // "x;y;" become "x;y" and then the array {"x", "y"}. If no option is marked
-                    // right, correctAnswer is empty here and substring(0, -1) throws.
-                    correctAnswer = correctAnswer.substring(0, correctAnswer.length() - 1);
+                    // right, correctAnswer stays empty.
+                    correctAnswer = correctAnswer.substring(0, Math.max(0, correctAnswer.length() - 1));
                     mCurrent = correctAnswer.split(";");
                     int t = 0;
                     // Stops at the first correct option that is missing, so t equals

@@ -991,9 +991,9 @@ public class ExamFragment extends UserInfoBasedFragment {
                     }
 
 
-                    // Drops the trailing ";" before splitting. This assumes at least one option is
-                    // flagged right: with none, rightAnswers is empty and length() - 1 is -1.
-                    String[] chars = rightAnswers.substring(0, rightAnswers.length() - 1).split(";");
+                    // Drops the trailing ";" before splitting. With no option flagged right,
+                    // rightAnswers stays empty.
+                    String[] chars = rightAnswers.substring(0, Math.max(0, rightAnswers.length() - 1)).split(";");
 
                     // Counts the right options found in my_answer and stops at the first one
                     // missing. Each right option must match a whole ";"-separated entry.

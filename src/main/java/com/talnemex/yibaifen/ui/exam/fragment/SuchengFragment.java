@@ -818,7 +818,7 @@ public class SuchengFragment extends UserInfoBasedFragment {
                     // The correct options were joined as "text;" pieces, so the final ";" is
                     // dropped before splitting. For example, with the first and third options
                     // correct, "a;c;" becomes "a;c" and then ["a", "c"].
-                    String[] array = str.substring(0, str.length() - 1).split(";");
+                    String[] array = str.substring(0, Math.max(0, str.length() - 1)).split(";");
 
                     // Matching is by exact equality of each piece of the split my_answer string.
                     List<String> chosen = Arrays.asList(examination.getMy_answer().split(";"));
