@@ -899,6 +899,9 @@ public class Beiti11Fragment extends UserInfoBasedFragment {
     }
 
     private void toNext() {
+        if (getActivity() == null) {
+            return;
+        }
         // This broadcast tells the pager activity that the score changed.
         Intent intent = new Intent("exam dati model point updated broadcast action com.talnemex.yibaifen");
         getActivity().sendBroadcast(intent);

@@ -264,10 +264,11 @@ public class ErrorFragment extends UserInfoBasedFragment {
 		Glide.clear(mImageView);
 		System.gc();
 		Glide.get(getActivity()).clearMemory();
+		final Context appContext = getActivity().getApplicationContext();
 		ThreadUtil.runInThread(new Runnable() {
 			@Override
 			public void run() {
-				Glide.get(getActivity()).clearDiskCache();
+				Glide.get(appContext).clearDiskCache();
 			}
 		});
 
@@ -964,6 +965,9 @@ public class ErrorFragment extends UserInfoBasedFragment {
 	}
 
 	private void toNext() {
+		if (getActivity() == null) {
+			return;
+		}
 		Intent broadcastIntent = new Intent("exam error model point updated broadcast action com.talnemex.yibaifen");
 		getActivity().sendBroadcast(broadcastIntent);
 

@@ -1148,6 +1148,9 @@ public class ExamFragment extends UserInfoBasedFragment {
     }
 
     private void toNext() {
+        if (getActivity() == null) {
+            return;
+        }
         mExplainLayout.setVisibility(View.VISIBLE);
         mReplyItem.setVisibility(View.VISIBLE);
 

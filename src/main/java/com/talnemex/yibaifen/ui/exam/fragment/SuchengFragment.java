@@ -958,6 +958,9 @@ public class SuchengFragment extends UserInfoBasedFragment {
      * the last page, sets isLast.
      */
     private void toNext() {
+        if (getActivity() == null) {
+            return;
+        }
         Intent intent = new Intent("exam sucheng model point updated broadcast action com.talnemex.yibaifen");
         getActivity().sendBroadcast(intent);
         if (SuchengActivity.mViewpager.getCurrentItem() < SuchengActivity.mExaminations.size() - 1) {
