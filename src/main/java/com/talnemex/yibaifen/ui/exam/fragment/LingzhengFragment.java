@@ -128,8 +128,8 @@ public class LingzhengFragment extends UserInfoBasedFragment {
                 // unchanged.
                 if (mCanLoadMore) {
                     if (LecoUtil.isNetworkAvailable(getActivity())) {
-                        // PAGE is advanced before the request, and it is not rolled back if the
-                        // request fails, so the next pull-up asks for the page after it.
+                        // PAGE is advanced before the request and rolled back if the request
+                        // fails, so the next pull-up asks for the same page again.
                         PAGE++;
                         getVideoList(3, PAGE);
                     } else {
@@ -411,6 +411,7 @@ public class LingzhengFragment extends UserInfoBasedFragment {
                             mRefreshLayout.endRefreshing();
                         } else {
                             mRefreshLayout.endLoadingMore();
+                            PAGE = Math.min(PAGE, page - 1);
                         }
                     }
 

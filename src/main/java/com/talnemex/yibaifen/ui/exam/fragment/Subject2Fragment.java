@@ -121,9 +121,8 @@ public class Subject2Fragment extends UserInfoBasedFragment{
             public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
                 if(mCanLoadMore) {
                     if (LecoUtil.isNetworkAvailable(getActivity())) {
-                        // PAGE is raised before the request runs and never lowered on failure, so
-                        // a failed load-more skips that page on the next attempt; only a
-                        // pull-to-refresh resets it to 1.
+                        // PAGE is raised before the request runs and lowered again on failure, so
+                        // a failed load-more asks for that page again on the next attempt.
                         PAGE++;
                         getVideoList(1, PAGE);
                     } else {
@@ -581,6 +580,7 @@ public class Subject2Fragment extends UserInfoBasedFragment{
                             mRefreshLayout.endRefreshing();
                         } else {
                             mRefreshLayout.endLoadingMore();
+                            PAGE = Math.min(PAGE, page - 1);
                         }
                     }
 

@@ -605,11 +605,13 @@ public class Subject3Fragment extends UserInfoBasedFragment {
                     @Override
                     public void onError(Throwable e) {
                         // Ends whichever indicator started this request: the refresh header for
-                        // page 1, the load-more footer for any other page.
+                        // page 1, the load-more footer for any other page. A failed load-more
+                        // page is asked for again next time.
                         if(page == 1) {
                             mRefreshLayout.endRefreshing();
                         } else {
                             mRefreshLayout.endLoadingMore();
+                            PAGE = Math.min(PAGE, page - 1);
                         }
                     }
 
