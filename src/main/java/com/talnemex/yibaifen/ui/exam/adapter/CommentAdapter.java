@@ -62,6 +62,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<MobileCommentVo> {
             Glide.with(mContext).load(UrlConstant.SERVER_URL + comment.getUser_headimg()).asBitmap()
                     .placeholder(R.mipmap.head_default).dontAnimate().into(head);
         } else {
+            Glide.clear(head);
             head.setImageResource(R.mipmap.head_default);
         }
         ((TextView) v.findViewById(R.id.nick_name)).setText(comment.getUser_name());

@@ -82,6 +82,7 @@ public class CoachAdapter extends BaseRecyclerAdapter<MobileCoachListVo> {
                 Glide.with(mContext).load(UrlConstant.SERVER_URL + coach.getHeadimg()).asBitmap()
                         .placeholder(R.mipmap.head_default).centerCrop().dontAnimate().into(mImg);
             } else {
+                Glide.clear(mImg);
                 mImg.setImageResource(R.mipmap.head_default);
             }
             mCoachName.setText(coach.getName());
