@@ -81,9 +81,12 @@ public class NewCommentAdapter extends BaseRecyclerAdapter<MobileReplyVo> {
         }
 
         public void bindViewData(MobileReplyVo data, int position){
-            // An empty avatar path starts no load, so a recycled row can keep the previous avatar.
+            // An empty avatar path starts no load and clears the previous avatar of a recycled row.
             if(!TextUtils.isEmpty(data.getFu_user_headimg())){
                 Glide.with(mContext).load(UrlConstant.SERVER_URL+data.getFu_user_headimg()).asBitmap().into(mHeadImg);
+            }else{
+                Glide.clear(mHeadImg);
+                mHeadImg.setImageDrawable(null);
             }
             mTime.setText(data.getCreate_time());
             // Name, time and content are set every time, so a recycled row shows no stale text.

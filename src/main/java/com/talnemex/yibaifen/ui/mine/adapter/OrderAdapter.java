@@ -71,10 +71,12 @@ public class OrderAdapter extends BaseRecyclerAdapter<TVipOrder> {
         }
 
         public void bindViewData(TVipOrder data, int position){
-            // Empty text fields are skipped instead of cleared, so a recycled row can keep the
-            // previous order's values.
+            // Empty text fields are cleared, so a recycled row never keeps the previous order's
+            // values.
             if(!TextUtils.isEmpty(data.getName())){
                 mKechengName.setText(data.getName());
+            }else{
+                mKechengName.setText("");
             }
             // Price is stored in fen; shown in yuan
             mPrice.setText("￥"+ LecoUtil.formatDouble(data.getPrice()/100.0));
@@ -82,12 +84,18 @@ public class OrderAdapter extends BaseRecyclerAdapter<TVipOrder> {
             // strings.
             if(!TextUtils.isEmpty(data.getPay_time())){
                 mBuyTime.setText("购买时间："+data.getPay_time());
+            }else{
+                mBuyTime.setText("");
             }
             if(!TextUtils.isEmpty(data.getIntroduction())){
                 mContent.setText(data.getIntroduction());
+            }else{
+                mContent.setText("");
             }
             if(!TextUtils.isEmpty(data.getExpire_time())){
                 mEndTime.setText("到期时间："+data.getExpire_time());
+            }else{
+                mEndTime.setText("");
             }
         }
     }
