@@ -1033,12 +1033,12 @@ public class CollectedFragment extends UserInfoBasedFragment {
                                     JSONObject pp = new JSONObject(json);
                                     if (pp.has("result") && !pp.isNull("result")) {
                                         JSONArray array = pp.getJSONArray("result");
-                                        List<MobileCommentVo> mompareds = GsonUtil.getGson()
+                                        List<MobileCommentVo> comments = GsonUtil.getGson()
                                                 .fromJson(array.toString(), new
                                                         TypeToken<List<MobileCommentVo>>() {
                                                         }.getType());
-                                        if (mompareds != null && mompareds.size() > 0) {
-                                            initJiqiao(mompareds);
+                                        if (comments != null && comments.size() > 0) {
+                                            initJiqiao(comments);
                                         }
                                     }
                                 } catch (JSONException e) {

@@ -911,7 +911,7 @@ public class ErrorFragment extends UserInfoBasedFragment {
 	/**
 	 * 初始化技巧场景数据
 	 */
-	private void initJiqiao(List<MobileCommentVo> sessions) {
+	private void initJiqiao(List<MobileCommentVo> comments) {
 		LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity()) {
 			@Override
 			public boolean canScrollVertically() {
@@ -924,7 +924,7 @@ public class ErrorFragment extends UserInfoBasedFragment {
 		mJiqiaoList.setItemAnimator(new DefaultItemAnimator());
 
         mJiqiaoAdapter = new JiqiaoAdapter(getActivity());
-        mJiqiaoAdapter.addItems(sessions);
+        mJiqiaoAdapter.addItems(comments);
 		mJiqiaoList.setAdapter(mJiqiaoAdapter);
         mJiqiaoAdapter.setItemClickListener(new JiqiaoAdapter.ItemClickListener() {
 
@@ -1037,11 +1037,11 @@ public class ErrorFragment extends UserInfoBasedFragment {
 								JSONObject object = new JSONObject(json);
 								if (object.has("result") && !object.isNull("result")) {
 									JSONArray array = object.getJSONArray("result");
-									List<MobileCommentVo> ari = GsonUtil.getGson().fromJson(array.toString(),
+									List<MobileCommentVo> comments = GsonUtil.getGson().fromJson(array.toString(),
 											new TypeToken<List<MobileCommentVo>>() {
 											}.getType());
-									if (ari != null && ari.size() > 0) {
-										initJiqiao(ari);
+									if (comments != null && comments.size() > 0) {
+										initJiqiao(comments);
 									}
 								}
 							} catch (JSONException e) {
@@ -1364,30 +1364,30 @@ public class ErrorFragment extends UserInfoBasedFragment {
 					public void onNext(ResultJson result) {
 
 						if (result.getCode() == 200 && result.getData() != null) {
-							String responSingleJson = null;
+							String path = null;
 							String json = GsonUtil.getGson().toJson(result.getData());
 							try {
 								JSONObject object = new JSONObject(json);
-								responSingleJson = object.getString("path");
+								path = object.getString("path");
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
 
 							// A relative path from the server is prefixed with SERVER_URL, while
 							// full http or https URLs are used as they are.
-							if(responSingleJson != null && !responSingleJson.startsWith("http")) {
-								responSingleJson = UrlConstant.SERVER_URL + responSingleJson;
+							if(path != null && !path.startsWith("http")) {
+								path = UrlConstant.SERVER_URL + path;
 							}
 
-							if(!TextUtils.isEmpty(responSingleJson)) {
+							if(!TextUtils.isEmpty(path)) {
 
 								// A single Player on the host activity is shared across pages and
 								// reused for every clip.
 								if (MyErrorActivity.mPlayer != null) {
-									MyErrorActivity.mPlayer.play(responSingleJson);
+									MyErrorActivity.mPlayer.play(path);
 								} else {
-									MyErrorActivity.mPlayer = new Player(responSingleJson);
-									MyErrorActivity.mPlayer.play(responSingleJson);
+									MyErrorActivity.mPlayer = new Player(path);
+									MyErrorActivity.mPlayer.play(path);
 								}
 							}
 						}

@@ -122,13 +122,13 @@ public class MyCollectFragment extends UserInfoBasedFragment {
                 }else {
                     List<TExamStorehouse> tikuList = TikuDao.queryByParentId(Long.parseLong(tikuId));
                     if (tikuList != null && tikuList.size() > 0) {
-                        for (TExamStorehouse ttttt : tikuList) {
-                            MLog.e("ddd vip tiku = " + tikuId + "   ttttt = " + ttttt.getId());
+                        for (TExamStorehouse storehouse : tikuList) {
+                            MLog.e("ddd vip tiku = " + tikuId + "   storehouse = " + storehouse.getId());
                             // Counts and lists add up across all child banks, e.g. 3 and 5
                             // collected give a total of 8.
-                            collectedAll = collectedAll + ExamDao.queryAllCollectedVipCount(ttttt.getId());
-                            if (ExamDao.queryAllCollectedVip(ttttt.getId()) != null) {
-                                allList.addAll(ExamDao.queryAllCollectedVip(ttttt.getId()));
+                            collectedAll = collectedAll + ExamDao.queryAllCollectedVipCount(storehouse.getId());
+                            if (ExamDao.queryAllCollectedVip(storehouse.getId()) != null) {
+                                allList.addAll(ExamDao.queryAllCollectedVip(storehouse.getId()));
                             }
                         }
                     }
@@ -143,11 +143,11 @@ public class MyCollectFragment extends UserInfoBasedFragment {
                 }else {
                     List<TExamStorehouse> tikuList = TikuDao.queryByParentId(Long.parseLong(tikuId));
                     if (tikuList != null && tikuList.size() > 0) {
-                        for (TExamStorehouse ttttt : tikuList) {
-                            MLog.e("ddd tiku = " + tikuId + "   ttttt = " + ttttt.getId());
-                            collectedAll = collectedAll + ExamDao.queryAllCollectedCount(ttttt.getId());
-                            if (ExamDao.queryAllCollected(ttttt.getId()) != null) {
-                                allList.addAll(ExamDao.queryAllCollected(ttttt.getId()));
+                        for (TExamStorehouse storehouse : tikuList) {
+                            MLog.e("ddd tiku = " + tikuId + "   storehouse = " + storehouse.getId());
+                            collectedAll = collectedAll + ExamDao.queryAllCollectedCount(storehouse.getId());
+                            if (ExamDao.queryAllCollected(storehouse.getId()) != null) {
+                                allList.addAll(ExamDao.queryAllCollected(storehouse.getId()));
                             }
                         }
                     }
@@ -177,9 +177,9 @@ public class MyCollectFragment extends UserInfoBasedFragment {
                         }else {
                             List<TExamStorehouse> tikuList = TikuDao.queryByParentId(Long.parseLong(tikuId));
                             if (tikuList != null && tikuList.size() > 0) {
-                                for (TExamStorehouse ttttt : tikuList) {
-                                    MLog.e("ddd vip tiku = " + tikuId + "   ttttt = " + ttttt.getId());
-                                    collectedCount = collectedCount + ExamDao.queryAllCollectedVipCountByChapter(ttttt.getId(), mItem.getChapter_category_id());
+                                for (TExamStorehouse storehouse : tikuList) {
+                                    MLog.e("ddd vip tiku = " + tikuId + "   storehouse = " + storehouse.getId());
+                                    collectedCount = collectedCount + ExamDao.queryAllCollectedVipCountByChapter(storehouse.getId(), mItem.getChapter_category_id());
                                 }
                             }
                         }
@@ -191,9 +191,9 @@ public class MyCollectFragment extends UserInfoBasedFragment {
                         }else {
                             List<TExamStorehouse> tikuList = TikuDao.queryByParentId(Long.parseLong(tikuId));
                             if (tikuList != null && tikuList.size() > 0) {
-                                for (TExamStorehouse ttttt : tikuList) {
-                                    MLog.e("ddd tiku = " + tikuId + "   ttttt = " + ttttt.getId());
-                                    collectedCount = collectedCount + ExamDao.queryAllCollectedCountByChapter(ttttt.getId(), mItem.getChapter_category_id());
+                                for (TExamStorehouse storehouse : tikuList) {
+                                    MLog.e("ddd tiku = " + tikuId + "   storehouse = " + storehouse.getId());
+                                    collectedCount = collectedCount + ExamDao.queryAllCollectedCountByChapter(storehouse.getId(), mItem.getChapter_category_id());
                                 }
                             }
                         }

@@ -162,14 +162,14 @@ public class MyGradeFragment extends UserInfoBasedFragment {
         // The bank id is read from the local record with id 1 and parsed with Integer.valueOf
         // below. A missing record throws here, and a non-numeric value throws
         // NumberFormatException.
-        String yoho = LocalDao.queryById(1L).getUser_tiku_id();
+        String tikuId = LocalDao.queryById(1L).getUser_tiku_id();
         if (mUserCache.isLogined()) {
             //已登录
             mLogin.setVisibility(View.GONE);
             // This is the start of the current week as a long, and it bounds the best-score query
             // to records from this week onward.
-            long ddd = LecoUtil.str2long(LecoUtil.getCurrentWeekFirstDay());
-            TMyExamRecord bestWeek = ExamRecordDao.queryBestWeek(mUserCache.getmUserSession().getUser().getId(), Integer.valueOf(yoho), MyExamGradeActivity.mKemu, ddd);
+            long weekStart = LecoUtil.str2long(LecoUtil.getCurrentWeekFirstDay());
+            TMyExamRecord bestWeek = ExamRecordDao.queryBestWeek(mUserCache.getmUserSession().getUser().getId(), Integer.valueOf(tikuId), MyExamGradeActivity.mKemu, weekStart);
             if (bestWeek != null) {
                 mTip.setVisibility(View.GONE);
                 mPoint.setText("最佳成绩　　" + bestWeek.getPoint());
@@ -193,8 +193,8 @@ public class MyGradeFragment extends UserInfoBasedFragment {
             Glide.clear(mHeadImg);
             mHeadImg.setImageResource(R.mipmap.head_default);
 
-            long ddd = LecoUtil.str2long(LecoUtil.getCurrentWeekFirstDay());
-            TMyExamRecord bestWeek = ExamRecordDao.queryBestWeek(Integer.valueOf(yoho), MyExamGradeActivity.mKemu, ddd);
+            long weekStart = LecoUtil.str2long(LecoUtil.getCurrentWeekFirstDay());
+            TMyExamRecord bestWeek = ExamRecordDao.queryBestWeek(Integer.valueOf(tikuId), MyExamGradeActivity.mKemu, weekStart);
             if (bestWeek != null) {
                 mTip.setVisibility(View.GONE);
                 mPoint.setText("最佳成绩　　" + bestWeek.getPoint());
@@ -220,7 +220,7 @@ public class MyGradeFragment extends UserInfoBasedFragment {
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setAdapter(mGradeAdapter);
-        weekTop(yoho, MyExamGradeActivity.mKemu);
+        weekTop(tikuId, MyExamGradeActivity.mKemu);
     }
 
     @OnClick(R.id.to_exam)
@@ -230,17 +230,17 @@ public class MyGradeFragment extends UserInfoBasedFragment {
             // Every other value opens ZigeSimActivity without an extra.
             if (MyExamGradeActivity.mKemu == 1) {
                 //科目一
-                Intent yes = new Intent(getActivity(), Subject1SimActivity.class);
-                yes.putExtra("type", MyExamGradeActivity.mKemu);
-                startActivity(yes);
+                Intent intent = new Intent(getActivity(), Subject1SimActivity.class);
+                intent.putExtra("type", MyExamGradeActivity.mKemu);
+                startActivity(intent);
             } else if (MyExamGradeActivity.mKemu == 4) {
                 //科目四
-                Intent yes = new Intent(getActivity(), Subject4SimActivity.class);
-                yes.putExtra("type", MyExamGradeActivity.mKemu);
-                startActivity(yes);
+                Intent intent = new Intent(getActivity(), Subject4SimActivity.class);
+                intent.putExtra("type", MyExamGradeActivity.mKemu);
+                startActivity(intent);
             } else {
-                Intent subject23SimActivity = new Intent(getActivity(), ZigeSimActivity.class);
-                startActivity(subject23SimActivity);
+                Intent intent = new Intent(getActivity(), ZigeSimActivity.class);
+                startActivity(intent);
             }
         }
 
@@ -260,9 +260,9 @@ public class MyGradeFragment extends UserInfoBasedFragment {
      * podium slots, and entries from index 3 onward go to the adapter. A list of one or two
      * entries fills only that many slots, and the remaining slots keep their previous contents.
      */
-    private void weekTop(String yoho, int kemu) {
+    private void weekTop(String tikuId, int kemu) {
         Map<String, Object> map = new HashMap<>();
-        map.put("storehouse_id", yoho);
+        map.put("storehouse_id", tikuId);
         map.put("kemu", kemu);
         mSubscription = NetworkUtil.getApiService().weekTop(map)
                 .subscribeOn(Schedulers.io())

@@ -135,8 +135,8 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
         getActivity().registerReceiver(mReceiver, intent);
         IntentFilter mylocation = new IntentFilter("com.talnemex.yibaifen.user.locationchanged");
         getActivity().registerReceiver(mReceiver2, mylocation);
-        IntentFilter IntentFilter = new IntentFilter("user has new msg");
-        getActivity().registerReceiver(mReceiver3, IntentFilter);
+        IntentFilter messageFilter = new IntentFilter("user has new msg");
+        getActivity().registerReceiver(mReceiver3, messageFilter);
         // The refresh view holder has to be set before initUI, because initUI calls
         // beginRefreshing right away.
         initRefresh();
