@@ -69,7 +69,7 @@ public class MyCollectedActivity extends PracticeActivity {
 
     @Override
     String modelAction() {
-        return CollectedFragment.sucheng_MODEL_UPDATED_BROADCAST_ACTION;
+        return CollectedFragment.collected_MODEL_UPDATED_BROADCAST_ACTION;
     }
 
     @Override

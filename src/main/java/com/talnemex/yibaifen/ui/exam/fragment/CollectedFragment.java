@@ -80,7 +80,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class CollectedFragment extends UserInfoBasedFragment {
-    public static final String sucheng_MODEL_UPDATED_BROADCAST_ACTION = "collected exam model updated " +
+    public static final String collected_MODEL_UPDATED_BROADCAST_ACTION = "collected exam model updated " +
             "broadcast action com.talnemex.yibaifen";
     private static final String POINT_UPDATED_BROADCAST_ACTION =
             "exam collected model point updated broadcast action com.talnemex.yibaifen";
@@ -175,7 +175,7 @@ public class CollectedFragment extends UserInfoBasedFragment {
         mUnbinder = ButterKnife.bind(this, view);
         // The receiver is registered on the activity for each view created and unregistered in
         // onDestroyView. The two calls must stay paired.
-        IntentFilter intentFilter = new IntentFilter(sucheng_MODEL_UPDATED_BROADCAST_ACTION);
+        IntentFilter intentFilter = new IntentFilter(collected_MODEL_UPDATED_BROADCAST_ACTION);
         getActivity().registerReceiver(mReceiver, intentFilter);
         mRecyclerView.setFocusable(false);
         mJiqiaoList.setFocusable(false);
