@@ -70,7 +70,7 @@ public class VideoAdapter extends BaseRecyclerAdapter<TVideo> {
             mSubTitle.setText(data.getContent());
             // The icon is a path relative to the server base URL. The image is cropped to fill the
             // view, with no fade-in.
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(UrlConstant.SERVER_URL + data.getIcon())
                     .centerCrop()
                     .dontAnimate()

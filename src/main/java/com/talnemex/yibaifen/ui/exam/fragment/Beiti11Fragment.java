@@ -946,7 +946,7 @@ public class Beiti11Fragment extends UserInfoBasedFragment {
                                 if (page == 1 && mJiqiaoAdapter != null) {
                                     mJiqiaoAdapter.clearItems();
                                 }
-                                String s = GsonUtil.getGson().toJson(json.getData()).toString();
+                                String s = GsonUtil.getGson().toJson(json.getData());
                                 try {
                                     JSONObject jsonObject = new JSONObject(s);
                                     if (jsonObject.has("result") && !jsonObject.isNull("result")) {
@@ -1377,7 +1377,7 @@ public class Beiti11Fragment extends UserInfoBasedFragment {
                     public void onNext(ResultJson json) {
                         if (json.getCode() == 200) {
                             if (json.getData() != null) {
-                                String examData = GsonUtil.getGson().toJson(json.getData()).toString();
+                                String examData = GsonUtil.getGson().toJson(json.getData());
                                 try {
                                     JSONObject obj = new JSONObject(examData);
                                     String path = obj.getString("path");

@@ -102,7 +102,7 @@ public class PartnerAdapter extends BaseRecyclerAdapter<MobilePartnerListVo> {
             // With no head image the photo is cleared; name, rating and student count can keep
             // the old values of an earlier partner on a recycled row.
             if (!TextUtils.isEmpty(coach.getHeadimg())) {
-                Glide.with((Context) mContext).load(UrlConstant.SERVER_URL + coach.getHeadimg()).asBitmap().centerCrop().dontAnimate().into(mImg);
+                Glide.with(mContext).load(UrlConstant.SERVER_URL + coach.getHeadimg()).asBitmap().centerCrop().dontAnimate().into(mImg);
             } else {
                 Glide.clear(mImg);
                 mImg.setImageDrawable(null);
