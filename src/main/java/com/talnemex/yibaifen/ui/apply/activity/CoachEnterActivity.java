@@ -20,6 +20,7 @@ import com.talnemex.yibaifen.base.activity.UserInfoBasedActvity;
 import com.talnemex.yibaifen.model.TCity;
 import com.talnemex.yibaifen.model.TLabel;
 import com.talnemex.yibaifen.model.vo.MobileSchoolListVo;
+import com.talnemex.yibaifen.model.vo.MobileUserVo;
 import com.talnemex.yibaifen.network.NetworkUtil;
 import com.talnemex.yibaifen.ui.mine.adapter.MySchoolAdapter;
 import com.talnemex.yibaifen.utils.LecoUtil;
@@ -65,14 +66,14 @@ public class CoachEnterActivity extends UserInfoBasedActvity {
      * 入驻的身份：2 教练，3 陪练
      */
     protected int identityType() {
-        return 2;
+        return MobileUserVo.IDENTITY_TYPE_COACH;
     }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coach_enter);
-        ((TextView) findViewById(R.id.title_tv)).setText(identityType() == 2 ? "教练入驻" : "陪练入驻");
+        ((TextView) findViewById(R.id.title_tv)).setText(identityType() == MobileUserVo.IDENTITY_TYPE_COACH ? "教练入驻" : "陪练入驻");
         mHeadImg = (ImageView) findViewById(R.id.head_img);
         mName = (EditText) findViewById(R.id.name);
         mPhone = (EditText) findViewById(R.id.phone);
@@ -215,7 +216,7 @@ public class CoachEnterActivity extends UserInfoBasedActvity {
         mSubscription = EnterHelper.call(this, EnterHelper.upload(all).flatMap(paths -> {
             data.put("headimg", paths.get(0));
             data.put("imgs", TextUtils.join(",", paths.subList(1, paths.size())));
-            return identityType() == 2 ? NetworkUtil.getApiService().submitCoachApply(data)
+            return identityType() == MobileUserVo.IDENTITY_TYPE_COACH ? NetworkUtil.getApiService().submitCoachApply(data)
                     : NetworkUtil.getApiService().submitPartnerApply(data);
         }), result -> EnterHelper.submitted(this));
     }

@@ -43,6 +43,7 @@ import com.talnemex.yibaifen.model.THelp;
 import com.talnemex.yibaifen.model.vo.MobileCoachListVo;
 import com.talnemex.yibaifen.model.vo.MobilePartnerListVo;
 import com.talnemex.yibaifen.model.vo.MobileSchoolListVo;
+import com.talnemex.yibaifen.model.vo.MobileUserVo;
 import com.talnemex.yibaifen.model.vo.UserMessageVo;
 import com.talnemex.yibaifen.network.NetworkUtil;
 import com.talnemex.yibaifen.ui.WebViewActivity;
@@ -424,15 +425,15 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
     void toSchoolEnter() {
         if(LecoUtil.noDoubleClick()){
             if (mUserCache.isLogined()) {
-                if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == 0)){
+                if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == MobileUserVo.IDENTITY_TYPE_NORMAL)){
                     startActivity(new Intent(getActivity(), SchoolEnterActivity.class));
-                }else if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == 1)){
+                }else if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == MobileUserVo.IDENTITY_TYPE_SCHOOL)){
                     startActivity(new Intent(getActivity(), SchoolInfoActivity.class));
                 }
-                else if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == 2)){
+                else if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == MobileUserVo.IDENTITY_TYPE_COACH)){
                     LecoUtil.showToast(getActivity(),"您入驻了教练");
                 }
-                else if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == 3)){
+                else if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == MobileUserVo.IDENTITY_TYPE_PARTNER)){
                     LecoUtil.showToast(getActivity(),"您入驻了陪练");
                 }else{
                     LecoUtil.showToast(getActivity(),"您的资料正在审核中，请耐心等待");
@@ -451,15 +452,15 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
     void toCoachEnter() {
         if(LecoUtil.noDoubleClick()) {
             if (mUserCache.isLogined()) {
-                if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == 0)){
+                if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == MobileUserVo.IDENTITY_TYPE_NORMAL)){
                     startActivity(new Intent(getActivity(), CoachEnterActivity.class));
-                }else if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == 1)){
+                }else if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == MobileUserVo.IDENTITY_TYPE_SCHOOL)){
                     LecoUtil.showToast(getActivity(),"您入驻了驾校");
                 }
-                else if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == 2)){
+                else if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == MobileUserVo.IDENTITY_TYPE_COACH)){
                     startActivity(new Intent(getActivity(), CoachInfoActivity.class));
                 }
-                else if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == 3)){
+                else if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == MobileUserVo.IDENTITY_TYPE_PARTNER)){
                     LecoUtil.showToast(getActivity(),"您入驻了陪练");
                 }else{
                     LecoUtil.showToast(getActivity(),"您的资料正在审核中，请耐心等待");
@@ -478,15 +479,15 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
     void toPartnerEnter() {
         if(LecoUtil.noDoubleClick()) {
             if (mUserCache.isLogined()) {
-                if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == 0)){
+                if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == MobileUserVo.IDENTITY_TYPE_NORMAL)){
                     startActivity(new Intent(getActivity(), PartnerEnterActivity.class));
-                }else if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == 1)){
+                }else if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == MobileUserVo.IDENTITY_TYPE_SCHOOL)){
                     LecoUtil.showToast(getActivity(),"您入驻了驾校");
                 }
-                else if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == 2)){
+                else if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == MobileUserVo.IDENTITY_TYPE_COACH)){
                     LecoUtil.showToast(getActivity(),"您入驻了教练");
                 }
-                else if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == 3)){
+                else if((mUserCache.getmUserSession().getUser().getIdentity_type()!=null)&&(mUserCache.getmUserSession().getUser().getIdentity_type() == MobileUserVo.IDENTITY_TYPE_PARTNER)){
                     startActivity(new Intent(getActivity(), PartnerInfoActivity.class));
                 }else{
                     LecoUtil.showToast(getActivity(),"您的资料正在审核中，请耐心等待");

@@ -21,6 +21,7 @@ import com.talnemex.yibaifen.model.ResultJson;
 import com.talnemex.yibaifen.model.vo.MobileCourseListVo;
 import com.talnemex.yibaifen.model.vo.MobilePlaceListVo;
 import com.talnemex.yibaifen.model.vo.MobileSignUpVo;
+import com.talnemex.yibaifen.model.vo.MobileUserVo;
 import com.talnemex.yibaifen.network.NetworkUtil;
 import com.talnemex.yibaifen.ui.apply.activity.EnterHelper;
 import com.talnemex.yibaifen.ui.mine.adapter.ClassInfoAdapter;
@@ -87,7 +88,7 @@ public abstract class BaseInfoActivity extends UserInfoBasedActvity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_identity_info);
         mSubscription = mSubscriptions;
-        ((TextView) findViewById(R.id.title_tv)).setText(identityType() == 1 ? "驾校资料" : identityType() == 2 ? "教练资料" : "陪练资料");
+        ((TextView) findViewById(R.id.title_tv)).setText(identityType() == MobileUserVo.IDENTITY_TYPE_SCHOOL ? "驾校资料" : identityType() == MobileUserVo.IDENTITY_TYPE_COACH ? "教练资料" : "陪练资料");
         mName = (EditText) findViewById(R.id.name);
         mPhone = (EditText) findViewById(R.id.phone);
         mAddress = (EditText) findViewById(R.id.school_address);
@@ -98,11 +99,11 @@ public abstract class BaseInfoActivity extends UserInfoBasedActvity {
         mUploadPlaces = findViewById(R.id.upload_places);
         mNoSignUp = (TextView) findViewById(R.id.no_signup);
         //驾校有地址、网址、照片，教练陪练有教龄
-        int school = identityType() == 1 ? View.VISIBLE : View.GONE;
+        int school = identityType() == MobileUserVo.IDENTITY_TYPE_SCHOOL ? View.VISIBLE : View.GONE;
         mAddress.setVisibility(school);
         mWebsite.setVisibility(school);
         mNinePhotoLayout.setVisibility(school);
-        mTeachAge.setVisibility(identityType() == 1 ? View.GONE : View.VISIBLE);
+        mTeachAge.setVisibility(identityType() == MobileUserVo.IDENTITY_TYPE_SCHOOL ? View.GONE : View.VISIBLE);
 
         findViewById(R.id.back).setOnClickListener(v -> finish());
         findViewById(R.id.save_info).setOnClickListener(v -> saveInfo());
@@ -251,14 +252,14 @@ public abstract class BaseInfoActivity extends UserInfoBasedActvity {
         data.put("name", name);
         data.put("phone", mPhone.getText().toString().trim());
         data.put("description", mDescription.getText().toString().trim());
-        if (identityType() == 1) {
+        if (identityType() == MobileUserVo.IDENTITY_TYPE_SCHOOL) {
             data.put("address", mAddress.getText().toString().trim());
             data.put("website", mWebsite.getText().toString().trim());
         } else {
             data.put("teach_age", mTeachAge.getText().toString().trim());
         }
         mSubscriptions.add(EnterHelper.call(this, EnterHelper.upload(mNinePhotoLayout.getData()).flatMap(paths -> {
-            if (identityType() == 1) {
+            if (identityType() == MobileUserVo.IDENTITY_TYPE_SCHOOL) {
                 data.put("imgs", TextUtils.join(",", paths));
             }
             return updateInfo(data);

@@ -2,6 +2,7 @@ package com.talnemex.yibaifen.ui.mine.activity;
 
 import com.talnemex.yibaifen.model.ResultJson;
 import com.talnemex.yibaifen.model.vo.MobileCoachVo;
+import com.talnemex.yibaifen.model.vo.MobileUserVo;
 import com.talnemex.yibaifen.network.NetworkUtil;
 import com.talnemex.yibaifen.ui.apply.activity.EnterHelper;
 
@@ -16,7 +17,7 @@ public class CoachInfoActivity extends BaseInfoActivity {
 
     @Override
     protected int identityType() {
-        return 2;
+        return MobileUserVo.IDENTITY_TYPE_COACH;
     }
 
     @Override

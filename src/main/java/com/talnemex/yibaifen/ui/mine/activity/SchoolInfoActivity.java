@@ -3,6 +3,7 @@ package com.talnemex.yibaifen.ui.mine.activity;
 import com.talnemex.yibaifen.common.UrlConstant;
 import com.talnemex.yibaifen.model.ResultJson;
 import com.talnemex.yibaifen.model.vo.MobileSchoolVo;
+import com.talnemex.yibaifen.model.vo.MobileUserVo;
 import com.talnemex.yibaifen.network.NetworkUtil;
 import com.talnemex.yibaifen.ui.apply.activity.EnterHelper;
 
@@ -18,7 +19,7 @@ public class SchoolInfoActivity extends BaseInfoActivity {
 
     @Override
     protected int identityType() {
-        return 1;
+        return MobileUserVo.IDENTITY_TYPE_SCHOOL;
     }
 
     @Override
