@@ -343,14 +343,14 @@ public class ExamJobsTest {
 
         // a chosen wrong option whose text holds the other right option's text is not that option
         int k = 44;
-        while (!rightOptions(paper.get(k)).equals(2)) {
+        while (rightOptions(paper.get(k)) != 2) {
             k++;
         }
         TExamination tricky = paper.get(k);
+        Integer[] trickyRights = {tricky.getAn1_right(), tricky.getAn2_right(), tricky.getAn3_right(), tricky.getAn4_right()};
         int first = option(tricky, true);
         int second = first + 1;
-        while (!Integer.valueOf(1).equals(new Integer[]{tricky.getAn1_right(), tricky.getAn2_right(),
-                tricky.getAn3_right(), tricky.getAn4_right()}[second])) {
+        while (!Integer.valueOf(1).equals(trickyRights[second])) {
             second++;
         }
         int wrong = option(tricky, false);
@@ -368,10 +368,10 @@ public class ExamJobsTest {
         assertEquals(4, ExamActivity.mExamErrorPoint);
     }
 
-    /** How many options of a multiple choice are right (null for another kind of question). */
-    private static Integer rightOptions(TExamination e) {
+    /** How many options of a multiple choice are right (0 for another kind of question). */
+    private static int rightOptions(TExamination e) {
         if (e.getExam_category_id() != 3) {
-            return null;
+            return 0;
         }
         int n = 0;
         for (Integer flag : new Integer[]{e.getAn1_right(), e.getAn2_right(), e.getAn3_right(), e.getAn4_right()}) {

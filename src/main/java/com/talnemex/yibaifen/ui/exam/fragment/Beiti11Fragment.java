@@ -241,7 +241,8 @@ public class Beiti11Fragment extends UserInfoBasedFragment {
             @Override
             public void run() {
                 // The disk cache is cleared on a worker thread because clearDiskCache must not run
-                // on the main thread. This uses the application context captured before the view is gone.
+                // on the main thread. This uses the application context captured before the view
+                // is gone.
                 Glide.get(appContext).clearDiskCache();
             }
         });
