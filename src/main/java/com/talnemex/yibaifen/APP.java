@@ -45,4 +45,8 @@ public class APP extends Application {
             mActivities.add(activity);
         }
     }
+
+    public void removeActivity(Activity activity) {
+        mActivities.remove(activity);
+    }
 }

@@ -8,8 +8,12 @@ import com.talnemex.yibaifen.model.TExerciseCategoryDao;
 import com.talnemex.yibaifen.utils.LecoUtil;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import server.StandInServer;
 
 import static org.junit.Assert.assertTrue;
@@ -72,5 +76,38 @@ public final class TestSupport {
                 && APP.getDaoInstance().getTExerciseCategoryDao().queryBuilder()
                 .where(TExerciseCategoryDao.Properties.Exam_storehouse_id.eq(TikuDao.queryByParentId(37L).get(1).getId()))
                 .count() > 0);
+    }
+
+    /** A step that opens or leaves a screen. */
+    public interface Screen {
+        void run() throws Exception;
+    }
+
+    /**
+     * Holds the requests that open makes until leave has closed the screen, then lets them answer:
+     * returns what failed on the main thread (where the looper reports a failed reply), and as its
+     * last entry how many requests the answers made.
+     */
+    public static List<Object> answerAfterLeaving(Screen open, Screen leave) throws Exception {
+        List<Runnable> held = new ArrayList<>();
+        List<Object> failed = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(held::add));
+        try {
+            open.run();
+            leave.run();
+            List<Runnable> sent = new ArrayList<>(held);
+            held.clear();
+            Thread io = new Thread(() -> sent.forEach(Runnable::run));
+            io.start();
+            io.join();
+            Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> failed.add(e));
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+            RxJavaHooks.reset();
+        }
+        failed.add(held.size());
+        return failed;
     }
 }

@@ -1,18 +1,22 @@
 package com.talnemex.yibaifen.model;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
- * Holds three JSON arrays of exam data. The Serializable marker does not make the content
- * serializable, since JSONArray from org.json does not implement Serializable. Java serialization
- * of a populated instance therefore fails with NotSerializableException.
+ * Holds three JSON arrays of exam data. JSONArray from org.json is not Serializable, so the arrays
+ * are written and read as their JSON text.
  */
 public class TExamData implements Serializable  {
     static final long serialVersionUID = 16474847832L;
 
-    private JSONArray exerciseCategoryList;
+    private transient JSONArray exerciseCategoryList;
 
 
     public JSONArray getExerciseCategoryList() {
@@ -31,7 +35,7 @@ public class TExamData implements Serializable  {
         this.examStorehouseList = examStorehouseList;
     }
 
-    private JSONArray examStorehouseList;
+    private transient JSONArray examStorehouseList;
 
     public JSONArray getExaminationList() {
         return examinationList;
@@ -41,5 +45,28 @@ public class TExamData implements Serializable  {
         this.examinationList = examinationList;
     }
 
-    private JSONArray examinationList;
+    private transient JSONArray examinationList;
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        for (JSONArray list : new JSONArray[]{exerciseCategoryList, examStorehouseList, examinationList}) {
+            out.writeObject(list == null ? null : list.toString());
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        exerciseCategoryList = readList(in);
+        examStorehouseList = readList(in);
+        examinationList = readList(in);
+    }
+
+    private static JSONArray readList(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        String json = (String) in.readObject();
+        try {
+            return json == null ? null : new JSONArray(json);
+        } catch (JSONException e) {
+            throw new InvalidObjectException(e.getMessage());
+        }
+    }
 }

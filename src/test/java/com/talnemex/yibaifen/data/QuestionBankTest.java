@@ -11,11 +11,13 @@ import com.talnemex.yibaifen.db.FenleiDao;
 import com.talnemex.yibaifen.db.LocalDao;
 import com.talnemex.yibaifen.db.TikuDao;
 import com.talnemex.yibaifen.model.LocalInfo;
+import com.talnemex.yibaifen.model.TExamData;
 import com.talnemex.yibaifen.model.TExamStorehouse;
 import com.talnemex.yibaifen.model.TExamination;
 import com.talnemex.yibaifen.ui.FirstStepActivity;
 import com.talnemex.yibaifen.utils.AESCrypt;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +25,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.List;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +58,18 @@ public class QuestionBankTest {
         assertEquals("科目一", AESCrypt.decrypt("YOUR_AES_KEY", subjects.get(0).getName()));
         assertFalse(FenleiDao.queryByTikuId(subjects.get(0).getId()).isEmpty());
         assertTrue(ExamDao.queryByThirdId(subjects.get(0).getId() + "").size() >= 100);
+    }
+
+    @Test
+    public void examDataKeepsItsArraysWhenSerialized() throws Exception {
+        TExamData data = new TExamData();
+        data.setExaminationList(new JSONArray(new Scanner(RuntimeEnvironment.getApplication().getAssets()
+                .open("data/storehouse_second_7/examination.json"), "UTF-8").useDelimiter("\\A").next()));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(data);
+        TExamData copy = (TExamData) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(data.getExaminationList().toString(), copy.getExaminationList().toString());
+        assertNull(copy.getExamStorehouseList());
     }
 
     @Test

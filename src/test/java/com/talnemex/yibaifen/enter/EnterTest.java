@@ -31,6 +31,7 @@ import com.talnemex.yibaifen.ui.apply.activity.SchoolEnterActivity;
 import com.talnemex.yibaifen.ui.login.LoginActivity;
 import com.talnemex.yibaifen.ui.mine.activity.CoachInfoActivity;
 import com.talnemex.yibaifen.ui.mine.activity.SchoolInfoActivity;
+import com.talnemex.yibaifen.utils.DisplayUtil;
 import com.talnemex.yibaifen.utils.GsonUtil;
 
 import org.json.JSONObject;
@@ -112,6 +113,12 @@ public class EnterTest {
         pick(enter, "site");
         assertEquals(1, row(enter.getWindow().getDecorView(), R.id.intro_list, 0)
                 .<RecyclerView>findViewById(R.id.img_list).getAdapter().getItemCount());
+        // a second pick shows the site's row again: its images keep one 10dp gap
+        tap(row(enter.getWindow().getDecorView(), R.id.intro_list, 0).findViewById(R.id.add_pic));
+        pick(enter, "site2");
+        RecyclerView images = row(enter.getWindow().getDecorView(), R.id.intro_list, 0).findViewById(R.id.img_list);
+        assertEquals(2, images.getAdapter().getItemCount());
+        assertEquals(DisplayUtil.dp2px(enter, 10), images.getChildAt(1).getLeft() - images.getChildAt(0).getRight());
         tap(enter.findViewById(R.id.license_up));
         pick(enter, "license");
         tap(enter.findViewById(R.id.submit));

@@ -48,10 +48,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -139,6 +141,12 @@ public class SchoolsTest {
         TestSupport.waitFor(() -> "王教练".equals(text(coach, R.id.name)));
         assertEquals("已认证：", text(coach, R.id.status_tv));
         assertEquals(1, rows(coach, R.id.recyclerview).size()); // 课程
+        // leaving before the details and the comments answer drops both replies
+        Intent again = new Intent(next);
+        List<ActivityController<CoachDetailActivity>> left = new ArrayList<>();
+        assertEquals(Arrays.asList(0), TestSupport.answerAfterLeaving(
+                () -> left.add(Robolectric.buildActivity(CoachDetailActivity.class, again).setup()),
+                () -> left.get(0).pause().stop().destroy()));
 
         AllPartnerActivity partners = Robolectric.buildActivity(AllPartnerActivity.class).setup().get();
         TestSupport.waitFor(() -> rows(partners, R.id.recyclerview).size() == 1);

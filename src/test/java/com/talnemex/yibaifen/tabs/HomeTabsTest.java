@@ -231,6 +231,19 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void leavingTheHomeHostBeforeItsRepliesDropsThem() throws Exception {
+        // a subject tab's circle reply would also ask for its topics
+        login("13800000001", "123456");
+        assertEquals(Arrays.asList(0), TestSupport.answerAfterLeaving(() -> {
+            home("7", "1", "北京市");
+            assertNotNull(subject(Subject3Fragment.class));
+            ((ViewPager) home.get().findViewById(R.id.view_pager)).setCurrentItem(1);
+            ((ViewPager) home.get().findViewById(R.id.view_pager)).setCurrentItem(2);
+            idle();
+        }, () -> home.pause().stop().destroy()));
+    }
+
+    @Test
     public void subjectTabShowsItsCirclesTopicsAndLikesThem() throws Exception {
         home("7", null, null);
         login("13800001001", "123456");

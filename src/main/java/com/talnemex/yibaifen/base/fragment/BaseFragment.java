@@ -7,8 +7,9 @@ import rx.Subscription;
 
 /**
  * 功能描述：Fragment基类
- * Subclasses assign mUnbinder (ButterKnife.bind), mSubscription (the last network call) and
- * mAdSubscription (the banner's ad request).
+ * Subclasses assign mUnbinder (ButterKnife.bind), mSubscription (the last network call),
+ * mAdSubscription (the banner's ad request), mVideoSubscription (the video list's request) and
+ * mTopicSubscription (the topic list's request).
  */
 public class BaseFragment extends Fragment {
 
@@ -17,6 +18,10 @@ public class BaseFragment extends Fragment {
     protected Subscription mSubscription;
 
     protected Subscription mAdSubscription;
+
+    protected Subscription mVideoSubscription;
+
+    protected Subscription mTopicSubscription;
 
     @Override
     public void onDestroyView() {
@@ -27,6 +32,12 @@ public class BaseFragment extends Fragment {
         }
         if (mAdSubscription != null && !mAdSubscription.isUnsubscribed()) {
             mAdSubscription.unsubscribe();
+        }
+        if (mVideoSubscription != null && !mVideoSubscription.isUnsubscribed()) {
+            mVideoSubscription.unsubscribe();
+        }
+        if (mTopicSubscription != null && !mTopicSubscription.isUnsubscribed()) {
+            mTopicSubscription.unsubscribe();
         }
         if (mUnbinder != null) {
             mUnbinder.unbind();

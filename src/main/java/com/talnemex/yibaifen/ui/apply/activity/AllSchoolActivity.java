@@ -60,6 +60,8 @@ import rx.schedulers.Schedulers;
  */
 public class AllSchoolActivity extends BaseActivity {
 
+    // The views are assigned, and their clicks wired, by the shipped AllSchoolActivity_ViewBinding,
+    // which ButterKnife.bind loads.
     TextView mTitle;
     BGARefreshLayout mRefreshLayout;
     RecyclerView mRecyclerView;

@@ -403,7 +403,6 @@ public class CoachDetailActivity extends UserInfoBasedActvity {
     MLog.e("ddd id = " + coachId);
     Map<String, Object> data = new HashMap<>();
     data.put("id", coachId);
-    // Both queries write to mSubscription, so only the one assigned last is held there.
     mSubscription = NetworkUtil.getApiService().queryCoachDetail(data)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
@@ -453,7 +452,7 @@ public class CoachDetailActivity extends UserInfoBasedActvity {
     data.put("ref_id", ref_id);
     data.put("user_id", userId);
     data.put("query_user_id", "");
-    mSubscription = NetworkUtil.getApiService().queryComment(data)
+    mCommentSubscription = NetworkUtil.getApiService().queryComment(data)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(new Observer<ResultJson>() {

@@ -66,6 +66,8 @@ import rx.schedulers.Schedulers;
  */
 public class SchoolDetailActivity2 extends UserInfoBasedActvity {
 
+    // The views are assigned, and their clicks wired, by the shipped SchoolDetailActivity2_ViewBinding,
+    // which ButterKnife.bind loads.
     TextView mTitle;
     TextView mRight;
     BGABanner mBanner;

@@ -64,11 +64,14 @@ public class SiteAddAdapter extends BaseRecyclerAdapter<String> {
         public MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            // Added once per holder: a rebind keeps the same 10dp gap between the images.
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, 0, DisplayUtil.dp2px(mContext, 10), R.color.white);
+            mImgList.addItemDecoration(dividerItemDecoration);
         }
 
         /**
          * Everything in this block runs on every bind, including a fresh ImgAdapter filled from the
-         * item's paths.
+         * item's paths; the image list's gap is set once, in the constructor.
          */
         public void bindViewData(String data, final int position) {
             //初始化图片列表
@@ -77,10 +80,6 @@ public class SiteAddAdapter extends BaseRecyclerAdapter<String> {
             mImgList.setHasFixedSize(true);
             mImgList.setLayoutManager(layoutManager);
             mImgList.setItemAnimator(new DefaultItemAnimator());
-            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, 0, DisplayUtil.dp2px(mContext, 10), R.color.white);
-            // A decoration is added on each bind and is never removed, so rebinding the same
-            // holder stacks up the spacing.
-            mImgList.addItemDecoration(dividerItemDecoration);
 
             ImgAdapter imgAdapter = new ImgAdapter(mContext);
             // The item holds the site's photo paths joined by ","; a new site ("") gives ImgAdapter

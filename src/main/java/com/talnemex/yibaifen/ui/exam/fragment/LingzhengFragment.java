@@ -393,7 +393,7 @@ public class LingzhengFragment extends UserInfoBasedFragment {
         params.put("page", page);
         params.put("pageSize", PAGESIZE);
 
-        mSubscription = NetworkUtil.getApiService().getVideoList(params)
+        mVideoSubscription = NetworkUtil.getApiService().getVideoList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultJson>() {

@@ -411,8 +411,9 @@ public class Subject2Fragment extends UserInfoBasedFragment{
     }
 
     /**
-     * Each call replaces mSubscription, so only the latest request of any kind in this fragment is
-     * held there; earlier ones run to completion on their own.
+     * Each call replaces mSubscription, so only the latest circle, topic, like or help request is
+     * held there (the banner and the video list keep their own); earlier ones run to completion on
+     * their own.
      */
     private void queryTopicPage(int page, String user_id, String query_user_id, String first_circle_id, String second_circle_id, int order_by) {
         Map<String, Object> params = new HashMap<>();
@@ -564,7 +565,7 @@ public class Subject2Fragment extends UserInfoBasedFragment{
         params.put("category", category);
         params.put("page", page);
         params.put("pageSize", PAGESIZE);
-        mSubscription = NetworkUtil.getApiService().getVideoList(params)
+        mVideoSubscription = NetworkUtil.getApiService().getVideoList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultJson>() {

@@ -593,7 +593,7 @@ public class Subject3Fragment extends UserInfoBasedFragment {
         paramsMap.put("page", page);
         paramsMap.put("pageSize", PAGESIZE);
 
-        mSubscription = NetworkUtil.getApiService().getVideoList(paramsMap)
+        mVideoSubscription = NetworkUtil.getApiService().getVideoList(paramsMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultJson>() {

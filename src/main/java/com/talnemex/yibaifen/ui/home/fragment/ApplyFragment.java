@@ -79,6 +79,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -110,6 +111,8 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
     private PartnerAdapter mPartnerAdapter;
     // initUI runs again on each login change, so the dividers it added before are taken off first
     private DividerItemDecoration mDrivingDivider, mCoachDivider, mPartnerDivider;
+    // The three lists are asked for together, and with the messages, which are in mSubscription.
+    private Subscription mSchoolSubscription, mCoachSubscription, mPartnerSubscription;
 
     @BindView(R.id.scrollView)
     ScrollView mScrollView;
@@ -198,8 +201,6 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
                     // Every request asks for page 1, so each onNext clears its adapter before
                     // adding items. The refresh never adds to old rows.
                     querySchoolPage(1,localInfo.getUser_select_city_id()+"","",1,"","","",localInfo.getUser_lat()+"",localInfo.getUser_lng()+"");
-                    // The three list requests all write to mSubscription, so only the last one
-                    // assigned stays in the field.
                     queryCoachPage(1,"",localInfo.getUser_select_city_id()+"","","",1,"");
 
                     queryPartnerPage(1,localInfo.getUser_select_city_id()+"","","",1,"");
@@ -267,6 +268,11 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        for (Subscription subscription : new Subscription[]{mSchoolSubscription, mCoachSubscription, mPartnerSubscription}) {
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                subscription.unsubscribe();
+            }
+        }
 
         getActivity().unregisterReceiver(mReceiver);
         getActivity().unregisterReceiver(mReceiver2);
@@ -593,7 +599,7 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
         map.put("lng",lng);
         map.put("recommend",1);
 
-        mSubscription = NetworkUtil.getApiService().querySchoolPage(map)
+        mSchoolSubscription = NetworkUtil.getApiService().querySchoolPage(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultJson>() {
@@ -655,7 +661,7 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
         map.put("recommend",1);
         map.put("lat",localInfo.getUser_lat()+"");
         map.put("lng",localInfo.getUser_lng()+"");
-        mSubscription = NetworkUtil.getApiService().queryCoachPage(map)
+        mCoachSubscription = NetworkUtil.getApiService().queryCoachPage(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultJson>() {
@@ -710,7 +716,7 @@ public class ApplyFragment extends UserInfoBasedFragment implements LazyFragment
         map.put("lat",localInfo.getUser_lat()+"");
         map.put("lng",localInfo.getUser_lng()+"");
 
-        mSubscription = NetworkUtil.getApiService().queryPartnerPage(map)
+        mPartnerSubscription = NetworkUtil.getApiService().queryPartnerPage(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultJson>() {

@@ -345,8 +345,8 @@ public class MomentFragment extends UserInfoBasedFragment implements LazyFragmen
 
     //查询圈子列表
     private void queryFriendsCirclelist() {
-        // Assigning to the shared subscription field replaces the reference to any request still
-        // running.
+        // The circle list shares mSubscription with the like requests; the topic list keeps its
+        // own, as the two are asked for together.
         mSubscription = NetworkUtil.getApiService().queryFriendsCirclelist()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -394,7 +394,7 @@ public class MomentFragment extends UserInfoBasedFragment implements LazyFragmen
         param.put("second_circle_id", second_circle_id);
         param.put("order_by", order_by);
 
-        mSubscription = NetworkUtil.getApiService().queryTopicPage(param)
+        mTopicSubscription = NetworkUtil.getApiService().queryTopicPage(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResultJson>() {
