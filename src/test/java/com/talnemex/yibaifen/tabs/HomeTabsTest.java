@@ -232,8 +232,9 @@ public class HomeTabsTest {
 
     @Test
     public void leavingTheHomeHostBeforeItsRepliesDropsThem() throws Exception {
-        // a subject tab's circle reply would also ask for its topics
         login("13800000001", "123456");
+        // no reply fails, and no gone tab asks for more (a subject tab's circle reply would ask
+        // for its topics)
         assertEquals(Arrays.asList(0), TestSupport.answerAfterLeaving(() -> {
             home("7", "1", "北京市");
             assertNotNull(subject(Subject3Fragment.class));
